@@ -1,0 +1,8 @@
+package com.pribetor.ouhe.api;
+
+public interface ApiCallbackNo {
+
+    void successCallback(Object data);
+
+    void failedCallback(String statusCode, String message);
+}

@@ -1,0 +1,29 @@
+package com.pribetor.ouhe.api.request;
+
+import com.pribetor.ouhe.api.ApiRequest;
+import com.pribetor.ouhe.services.ApiRequestService;
+
+/**
+ * HttpClient looks up the API method by this exact class, so a subclass will not match.
+ */
+public class AsiaOddsDetailRequest extends ApiRequest {
+
+    private Integer matchId;
+    private Integer cid;
+    /**
+     * Both ids are boxed and stored as given, null included.
+     */
+    public AsiaOddsDetailRequest( Integer match_id,Integer cid) {
+        super(ApiRequestService.getApiRequest());
+        this.matchId =match_id;
+        this.cid=cid;
+    }
+
+    public Integer getMatchId() {
+        return this.matchId;
+    }
+
+    public Integer getCid() {
+        return this.cid;
+    }
+}

@@ -1,0 +1,27 @@
+package com.pribetor.ouhe.api.request;
+
+import com.pribetor.ouhe.api.ApiRequest;
+import com.pribetor.ouhe.services.ApiRequestService;
+
+/**
+ * The match id is a String. toString wraps it in quotes, so a null id prints as 'null'.
+ */
+public class MatchAnalysisApiRequest extends ApiRequest {
+    private String matchId;
+
+    public MatchAnalysisApiRequest(String matchId) {
+        super(ApiRequestService.getApiRequest());
+        this.matchId = matchId;
+    }
+
+    public String getMatchId() {
+        return matchId;
+    }
+
+    @Override
+    public String toString() {
+        return "MatchAnalysisApiRequest{" +
+                "matchId='" + matchId + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,20 @@
+package com.pribetor.ouhe.api.request;
+
+import com.pribetor.ouhe.api.ApiRequest;
+import com.pribetor.ouhe.services.ApiRequestService;
+
+/**
+ * Takes an Integer match id, fixed at construction with no setter.
+ */
+public class PoissonDistributionRequest extends ApiRequest {
+    private Integer matchId;
+
+    public PoissonDistributionRequest(Integer matchId) {
+        super(ApiRequestService.getApiRequest());
+        this.matchId = matchId;
+    }
+
+    public Integer getMatchId() {
+        return matchId;
+    }
+}

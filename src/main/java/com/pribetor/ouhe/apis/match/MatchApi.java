@@ -1,0 +1,43 @@
+package com.pribetor.ouhe.apis.match;
+
+import com.pribetor.ouhe.AlphaBallConstants;
+import com.pribetor.ouhe.apis.ApiCallback;
+import com.pribetor.ouhe.apis.ApiEncryptConverterFactory;
+import com.pribetor.ouhe.utils.ApiUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public class MatchApi {
+    private interface Api {
+        @POST("match")
+        Call<MatchApiResponse> request(@Body MatchApiRequest request);
+    }
+
+
+    public static void request(MatchApiRequest request, final ApiCallback apiCallback) {
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(AlphaBallConstants.SERVER_URL).addConverterFactory(ApiEncryptConverterFactory.create()); //跟换为我们自己的Factory
+        Retrofit retrofit = builder.build();
+        Api api = retrofit.create(Api.class);
+        Call<MatchApiResponse> call = api.request(request);
+        call.enqueue(new Callback<MatchApiResponse>() {
+            @Override
+            public void onResponse(Call<MatchApiResponse> call, Response<MatchApiResponse> response) {
+                ApiUtils.tellRequest(call.request());
+                ApiUtils.tellSuccess(call.request(), response);
+                ApiUtils.checkResponse(response, apiCallback);
+            }
+
+            @Override
+            public void onFailure(Call<MatchApiResponse> call, Throwable e) {
+                ApiUtils.tellRequest(call.request());
+                ApiUtils.tellFailed(call.request(), null);
+                apiCallback.failedCallback(null, e.getMessage());
+            }
+        });
+    }
+}

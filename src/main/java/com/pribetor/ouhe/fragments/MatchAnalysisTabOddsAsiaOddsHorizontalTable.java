@@ -1,0 +1,159 @@
+package com.pribetor.ouhe.fragments;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribetor.ouhe.R;
+import com.pribetor.ouhe.activities.MatchAnalysisAsiaOdds;
+import com.pribetor.ouhe.adapter.BaseRecyclerAdapter;
+import com.pribetor.ouhe.adapter.BaseViewHolder;
+import com.pribetor.ouhe.models.MatchAnalysisOddsAsiaModel;
+import com.pribetor.ouhe.models.OddsCompanyModel;
+import com.pribetor.ouhe.repository.NetworkState;
+import com.pribetor.ouhe.services.MatchService;
+import com.pribetor.ouhe.views.NetworkStateLayout;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Horizontal list of companies showing opening and current handicap and odds. Tapping a row opens
+ * the detail screen for that company.
+ */
+public class MatchAnalysisTabOddsAsiaOddsHorizontalTable extends LazyAndOnceFragment {
+    private static final String TAG = "对阵0-指数-亚指-横排";
+    private NetworkStateLayout networkStateLayout;
+    private RecyclerView recyclerView;
+    private Integer matchId;
+    private List<OddsCompanyModel> list;
+    private int colorMatchAnalysisWin, colorMatchAnalysisLose;
+    private Drawable shangsheng, xiajiang;
+    private int colorMatchAnlysisTeamTab;
+
+    public MatchAnalysisTabOddsAsiaOddsHorizontalTable(){
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Reuses the cached inflated view, so colours, drawables and the adapter are set up only
+        // once.
+        if (view != null) {
+            return view;
+        }
+        Log.d(TAG, "onCreateView: ");
+        view = inflater.inflate(R.layout.match_analysis_tab_odds_tab_asia_odds_horizontal, container, false);
+        colorMatchAnalysisWin = getResources().getColor(R.color.colorMatchAnalysisWin);
+        colorMatchAnalysisLose = getResources().getColor(R.color.colorMatchAnalysisLose);
+        shangsheng = getResources().getDrawable(R.mipmap.shagnsheng);
+        xiajiang = getResources().getDrawable(R.mipmap.xiajiang);
+
+        networkStateLayout = view.findViewById(R.id.networkStateLayout);
+        recyclerView = view.findViewById(R.id.swipe_target);
+
+        colorMatchAnlysisTeamTab = view.getResources().getColor(R.color.colorMatchAnlysisTeamTab);
+
+        // The adapter is created only here, so showData must not run before onCreateView.
+        oddsAdapter = new BaseRecyclerAdapter<MatchAnalysisOddsAsiaModel.Odds>(R.layout.match_analysis_asia_odds_horizontal_item) {
+            @Override
+            protected void onBindViewHolder(BaseViewHolder holder, MatchAnalysisOddsAsiaModel.Odds data, int position) {
+                View convertView = holder.itemView;
+                TextView asia_odds_handicap_row_cname =  convertView.findViewById(R.id.asia_odds_handicap_row_cname);
+                TextView odds_init_left = convertView.findViewById(R.id.odds_init_left);
+                TextView odds_init_level = convertView.findViewById(R.id.odds_init_level);
+                TextView odds_init_right = convertView.findViewById(R.id.odds_init_right);
+                TextView odds_now_left = convertView.findViewById(R.id.odds_now_left);
+                TextView odds_now_level = convertView.findViewById(R.id.odds_now_level);
+                TextView odds_now_right = convertView.findViewById(R.id.odds_now_right);
+
+                ImageView odds_now_left_img = convertView.findViewById(R.id.odds_now_left_img);
+                ImageView odds_now_right_img = convertView.findViewById(R.id.odds_now_right_img);
+
+                asia_odds_handicap_row_cname.setText(data.getCname());
+                odds_init_left.setText(data.getInitOddsUp());
+                odds_init_level.setText(data.getInitBet());
+                odds_init_right.setText(data.getInitOddsDown());
+                odds_now_level.setText(data.getNowBet());
+
+                // The current odds are coloured and given an arrow by comparing them with the
+                // opening odds of the same side.
+                setNowOdds(data.getInitOddsUp(),  data.getNowOddsUp(), odds_now_left, odds_now_left_img);
+                setNowOdds(data.getInitOddsDown(),  data.getNowOddsDown(), odds_now_right, odds_now_right_img);
+
+                // Odd positions get the tab colour to band alternate rows.
+                if (position % 2 == 1){
+                    convertView.setBackgroundColor(colorMatchAnlysisTeamTab);
+                }
+
+                //绑定事件
+                convertView.setOnClickListener(v -> MatchAnalysisAsiaOdds.actionStart(getContext(), matchId, data.getCid(), MatchAnalysisTabOddsAsiaOddsHorizontalTable.this.list));
+            }
+        };
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(oddsAdapter);
+        return view;
+    }
+
+    private BaseRecyclerAdapter<MatchAnalysisOddsAsiaModel.Odds> oddsAdapter;
+
+    public void showData(List<MatchAnalysisOddsAsiaModel.Odds> data){
+        // Null or empty data clears the rows and shows the no-data state; matchId and list keep
+        // their earlier values.
+        if (data == null || data.isEmpty()){
+            oddsAdapter.refresh(new ArrayList<>());
+            networkStateLayout.setState(NetworkState.NO_MORE_DATA);
+            return ;
+        }else{
+            networkStateLayout.setState(NetworkState.SUCCESS);
+        }
+
+        matchId = MatchService.getMatchModel().getMatchId();
+
+        // The company list passed to the detail screen leaves out entries whose cid is 0, but
+        // those rows are still shown in the table.
+        list = Stream.of(data).filter(o -> o.getCid() != 0).map(o -> OddsCompanyModel.of(o.getCid(), o.getCname())).collect(Collectors.toList());
+
+        oddsAdapter.refresh(data);
+    }
+
+    /**
+     * If either value is null, the text and arrow are left as they are. Both strings are parsed
+     * with Double.valueOf, so non-numeric text throws NumberFormatException.
+     */
+    public void setNowOdds(String init, String now, TextView textView, ImageView nowOddsImg){
+        if (init == null || now == null){
+            return ;
+        }
+
+        // The comparison is numeric, not textual. Example: init "0.90" and now "0.95" give a
+        // positive result, so the win colour and up arrow are used.
+        int syj1Comp = Double.compare(Double.valueOf(now), Double.valueOf(init));
+        if (syj1Comp > 0){
+            textView.setText(now + " ");
+            textView.setTextColor(colorMatchAnalysisWin);
+            nowOddsImg.setImageDrawable(shangsheng);
+            nowOddsImg.setVisibility(View.VISIBLE);
+        }else if(syj1Comp < 0){
+            textView.setText(now + " ");
+            textView.setTextColor(colorMatchAnalysisLose);
+            nowOddsImg.setImageDrawable(xiajiang);
+            nowOddsImg.setVisibility(View.VISIBLE);
+        }else{
+            // When the values are equal, the arrow is hidden and two trailing spaces are appended
+            // instead of one.
+            textView.setText(now + "  ");
+            nowOddsImg.setVisibility(View.GONE);
+        }
+    }
+}
