@@ -64,7 +64,7 @@ public class AiHitRatioActivity extends BaseActivity {
     }
 
     private void fetchData() {
-        String url = isAsia() ? Backend.Api.bigSmallHitRate : Backend.Api.recommendHitRate;
+        Backend.Api url = isAsia() ? Backend.Api.bigSmallHitRate : Backend.Api.recommendHitRate;
         HttpClient.request(url, ApiRequestService.getApiRequest(), new LifefulApiCallBack(new ApiCallback<List<JSONObject>>() {
             @Override
             public void successCallback(List<JSONObject> statisticList) {

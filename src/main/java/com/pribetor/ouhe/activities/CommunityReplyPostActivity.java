@@ -242,8 +242,8 @@ public class CommunityReplyPostActivity  extends BaseActivity {
             alertDialog.show();
             TextView confirmDialogText = alertDialog.findViewById(R.id.confirm_dialog_text);
             confirmDialogText.setText("确认发布回答");
-            TextView cancel = alertDialog.findViewById(R.id.cancel_btn);
-            cancel.setOnClickListener(vv -> {
+            TextView cancelButton = alertDialog.findViewById(R.id.cancel_btn);
+            cancelButton.setOnClickListener(vv -> {
                 alertDialog.dismiss();
             });
             TextView confirm = alertDialog.findViewById(R.id.confirm_btn);

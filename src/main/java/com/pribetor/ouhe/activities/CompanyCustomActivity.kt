@@ -105,7 +105,7 @@ class CompanyCustomActivity : BaseActivity() {
                         putExtra(REQUEST_PLAN_KEY, planNameView.text.toString())
                         // Intent extras need a Serializable. The cast throws ClassCastException if
                         // the list type does not implement it.
-                        putExtra(REQUEST_COMPANY_LIST_KEY, data.companyList as Serializable)
+                        putExtra(REQUEST_COMPANY_LIST_KEY, this@CompanyCustomActivity.data.companyList as Serializable)
                     }, REQUEST_ADD)
                 }
             }
@@ -234,7 +234,7 @@ class CompanyCustomActivity : BaseActivity() {
                                     // The stored plan is a JSON string. It is parsed here so the
                                     // setting screen receives the current selection as a list.
                                     putExtra(REQUEST_SELECT_KEY, JSON.parseArray(model.plan, OddsCompanyModel::class.java) as Serializable)
-                                    putExtra(REQUEST_COMPANY_LIST_KEY, data.companyList as Serializable)
+                                    putExtra(REQUEST_COMPANY_LIST_KEY, this@CompanyCustomActivity.data.companyList as Serializable)
                                 }, REQUEST_UPDATE)
                             }
                         })

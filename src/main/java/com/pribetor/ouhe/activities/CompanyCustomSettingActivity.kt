@@ -99,7 +99,7 @@ class CompanyCustomSettingActivity : BaseActivity() {
         }
         viewModel =
             ViewModelProviders.of(this).get(SharedViewModel::class.java) as SharedViewModel<Set<OddsCompanyModel>>
-        viewModel.getSharedData().observe(this, Observer {
+        viewModel.sharedData.observe(this, Observer {
             // Null and empty both show a count of 0.
             if (it.isNullOrEmpty()) {
                 tvSelectData.text = "0"
@@ -130,7 +130,7 @@ class CompanyCustomSettingActivity : BaseActivity() {
         if (requestType == 1) {
             // The extra must be a List or the cast throws. It is converted to a Set, so duplicate
             // entries collapse.
-            viewModel.getSharedData()
+            viewModel.sharedData
                 .postValue((intent.getSerializableExtra("REQUEST_SELECT_KEY") as List<OddsCompanyModel>).toSet())
         }
     }

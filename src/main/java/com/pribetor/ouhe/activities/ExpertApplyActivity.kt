@@ -88,7 +88,7 @@ class ExpertApplyActivity : BaseActivity() {
 
     private fun fetchProgress(networkStateLayout: NetworkStateLayout) {
         networkStateLayout.state = NetworkState.LOADING
-        HttpClient.request(Backend.Api.expertReviewProgress, ApiRequestService.apiRequest,
+        HttpClient.request(Backend.Api.expertReviewProgress, ApiRequestService.getApiRequest(),
                 LifefulApiCallBack(object : ApiCallback<ExpertReviewProgress> {
                     override fun successCallback(data: ExpertReviewProgress) {
                         handleProgress(data)
@@ -194,7 +194,7 @@ class ExpertApplyActivity : BaseActivity() {
         protocol.setOnClickListener {
             // The protocol is fetched again on every tap; nothing is cached.
             HttpClient.request(Backend.Api.noteExpertProtocol,
-                    ApiRequestService.apiRequest,
+                    ApiRequestService.getApiRequest(),
                     LifefulApiCallBack(object : ApiCallback<NoteExpertProtocolModel> {
 
                         override fun successCallback(data: NoteExpertProtocolModel) {

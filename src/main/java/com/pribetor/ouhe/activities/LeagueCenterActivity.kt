@@ -106,7 +106,7 @@ class LeagueCenterActivity : BaseActivity(), AdapterView.OnItemClickListener {
                 false
             }
         }
-        viewModel.setSummary(data)
+        viewModel.summary = data
         viewModel.season.value = data.season
         val view = findViewById<RecyclerView>(R.id.select_recycler_view)
         view.layoutManager = LinearLayoutManager(this)

@@ -148,7 +148,7 @@ class LoginActivity : BaseActivity() {
             val captchaApiRequest =
                 CaptchaApiRequest(phoneNumberEdit.text.toString(), CaptchaTypeEnum.LOGIN_REGISTER.value)
 
-            HttpClient.request<Any>(
+            HttpClient.request(
                 Backend.Api.captcha,
                 captchaApiRequest,
                 LifefulApiCallBack(object : ApiCallback<Any> {

@@ -49,7 +49,7 @@ class NoteActivity : BaseActivity(), AdapterView.OnItemClickListener, NoteListFr
      * reloading here.
      */
     override fun onCollectChange() {
-        collectFragment.setCollectNeedRefresh(true)
+        collectFragment.collectNeedRefresh = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -626,7 +626,7 @@ public class NoteDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), MatchAnalysisActivity.class);
                 Bundle data = new Bundle();
-                data.putInt("alpha_ball_match_no_para_type", note.getMatch().getId());
+                data.putInt("alpha_ball_match_no_para_type", note.getMatch().getId().intValue());
                 data.putString("alpha_ball_match_no_para_second_type", "对阵");
                 intent.putExtras(data);
                 v.getContext().startActivity(intent);

@@ -594,7 +594,7 @@ public class NoteReplayActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // Opens match analysis for this match id, with "对阵" as the second parameter.
                 bundle.putInt("alpha_ball_match_no_para_type",
-                        note.getMatch().getId());
+                        note.getMatch().getId().intValue());
                 bundle.putString("alpha_ball_match_no_para_second_type", "对阵");
                 intent.putExtras(bundle);
                 v.getContext().startActivity(intent);

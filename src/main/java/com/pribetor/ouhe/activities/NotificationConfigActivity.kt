@@ -37,7 +37,7 @@ class NotificationConfigActivity : BaseActivity() {
                                     // Each toggle sends a request at once, mapping checked to 1
                                     // and unchecked to 0. A failure only shows the server message,
                                     // and the switch keeps its new position.
-                                    HttpClient.request(Backend.Api.modifyUserConfig, UserConfigModifyRequest(item.configCode, if (isChecked) 1 else 0), LifefulApiCallBack<Any>(object : ApiCallback<Any> {
+                                    HttpClient.request(Backend.Api.modifyUserConfig, UserConfigModifyRequest(item.configCode.toLong(), if (isChecked) 1 else 0), LifefulApiCallBack<Any>(object : ApiCallback<Any> {
                                         override fun successCallback(data: Any?) {
 
                                         }

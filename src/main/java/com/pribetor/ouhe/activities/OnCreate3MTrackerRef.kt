@@ -19,7 +19,7 @@ internal class OnCreate3MTrackerRef(activity: MatchLiveHandicapFilterActivity) :
             ).mTracker
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "mTracker"
     }
 

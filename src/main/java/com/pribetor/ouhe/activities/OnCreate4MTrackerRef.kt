@@ -19,7 +19,7 @@ internal class OnCreate4MTrackerRef(activity: MatchLiveHandicapFilterActivity) :
             ).mTracker
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "mTracker"
     }
 

@@ -111,10 +111,10 @@ class SelectMatchActivity : BaseActivity(), AdapterView.OnItemClickListener, Sel
         resetTypeLabel()
         findViewById<View>(R.id.filter_button).setOnClickListener {
             val fragment = SelectMatchFilterDialogFragment()
-            fragment.setType(filterType)
-            fragment.setLeagueCondition(leagueCondition)
-            fragment.setOnCommitListener(this@SelectMatchActivity)
-            fragment.setFromType(fromType)
+            fragment.type = filterType
+            fragment.leagueCondition = leagueCondition
+            fragment.onCommitListener = this@SelectMatchActivity
+            fragment.fromType = fromType
             fragment.show(supportFragmentManager, "1")
         }
         // The cast is needed because the provider returns the view model without its type

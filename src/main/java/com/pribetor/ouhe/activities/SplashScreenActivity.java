@@ -80,5 +80,6 @@ public class SplashScreenActivity extends BaseActivity {
         AlphaBallConstants.SERVER_URL = "https://backend.sportsapp.example/";
         AlphaBallConstants.SERVER_COMMUNITY_URL = "https://forum.sportsapp.example/v1/";
         AlphaBallConstants.APK_CHANNEL="default";
+        AlphaBallConstants.useServerSetting();
     }
 }

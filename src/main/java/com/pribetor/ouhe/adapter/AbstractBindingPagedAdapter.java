@@ -107,6 +107,10 @@ public abstract class AbstractBindingPagedAdapter<T, Binding extends ViewDataBin
         return networkState != null && networkState != NetworkState.SUCCESS;
     }
 
+    public NetworkState getNetworkState() {
+        return networkState;
+    }
+
     /**
      * @param newNetworkState 刷新
      */

@@ -1,12 +1,12 @@
 package com.pribetor.ouhe.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +30,7 @@ public class MatchAnalysisTabNotePagerBindingImpl extends MatchAnalysisTabNotePa
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // These views carry ids but no expressions. They fill slots 9 to 19, after the nine tagged
+        // These views carry ids but no expressions. They fill slots 9 to 28, after the nine tagged
         // views in slots 0 to 8.
         sViewsWithIds.put(R.id.left, 9);
         sViewsWithIds.put(R.id.line, 10);
@@ -43,6 +43,15 @@ public class MatchAnalysisTabNotePagerBindingImpl extends MatchAnalysisTabNotePa
         sViewsWithIds.put(R.id.taidu, 17);
         sViewsWithIds.put(R.id.win, 18);
         sViewsWithIds.put(R.id.lose, 19);
+        sViewsWithIds.put(R.id.summary2_left, 20);
+        sViewsWithIds.put(R.id.summary2_line, 21);
+        sViewsWithIds.put(R.id.summary2_lose, 22);
+        sViewsWithIds.put(R.id.summary2_lose_circle, 23);
+        sViewsWithIds.put(R.id.summary2_lose_line, 24);
+        sViewsWithIds.put(R.id.summary2_taidu, 25);
+        sViewsWithIds.put(R.id.summary2_win, 26);
+        sViewsWithIds.put(R.id.summary2_win_circle, 27);
+        sViewsWithIds.put(R.id.summary2_win_line, 28);
     }
     // views
     @NonNull
@@ -63,8 +72,8 @@ public class MatchAnalysisTabNotePagerBindingImpl extends MatchAnalysisTabNotePa
     private long mDirtyFlags = -1L;
 
     public MatchAnalysisTabNotePagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 20 slots means 9 tagged views plus 11 id-only views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        // 29 slots means 9 tagged views plus 20 id-only views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
     private MatchAnalysisTabNotePagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,6 +87,15 @@ public class MatchAnalysisTabNotePagerBindingImpl extends MatchAnalysisTabNotePa
                 , (CardView) bindings[19]
                 , (View) bindings[15]
                 , (View) bindings[16]
+                , (TextView) bindings[20]
+                , (View) bindings[21]
+                , (CardView) bindings[22]
+                , (View) bindings[23]
+                , (View) bindings[24]
+                , (CardView) bindings[25]
+                , (CardView) bindings[26]
+                , (View) bindings[27]
+                , (View) bindings[28]
                 , (CardView) bindings[17]
                 , (CardView) bindings[18]
                 , (View) bindings[11]
@@ -155,6 +173,11 @@ public class MatchAnalysisTabNotePagerBindingImpl extends MatchAnalysisTabNotePa
         }
         notifyPropertyChanged(19);
         super.requestRebind();
+    }
+
+    @Override
+    public void setSummary2(@Nullable MatchNoteSummary Summary2) {
+        this.mSummary2 = Summary2;
     }
 
     @Override

@@ -176,6 +176,15 @@ public class MatchLiveFilterDialogBindingImpl extends MatchLiveFilterDialogBindi
     }
 
     @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+
+    @Override
     protected void executeBindings() {
         // Copying and clearing under the lock means a setter that runs during this pass sets its
         // bit for the next pass, so its change is not lost.

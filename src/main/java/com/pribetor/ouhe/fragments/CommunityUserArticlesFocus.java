@@ -41,7 +41,7 @@ public class CommunityUserArticlesFocus extends LazyAndOnceFragment {
         Bundle arguments = getArguments();
         String userId = arguments.getString("userId");
         MyFocusListApiRequest request = new MyFocusListApiRequest(userId);
-        PagedKeyRepository<Long, MyFocusOrFansItem, MyFocusListApiRequest> pagedKeyRepository = new PagedKeyRepository(
+        PagedKeyRepository<Long, MyFocusOrFansItem> pagedKeyRepository = new PagedKeyRepository(
                 Community.Api.otherFollowingList,
                 request);
 

@@ -73,7 +73,7 @@ public class CommunityUserArticlesMain extends LazyAndOnceFragment implements Ad
         if (StringUtils.isBlank(userId)) {
             throw new IllegalArgumentException();
         }
-        PagedKeyRepository<Long, ArticleShortModel, MyContentListApiRequest> pagedKeyRepository = new PagedKeyRepository(Community.Api.otherContentList,
+        PagedKeyRepository<Long, ArticleShortModel> pagedKeyRepository = new PagedKeyRepository(Community.Api.otherContentList,
                 new MyContentListApiRequest(userId));
         mViewModel = ViewModelProviders.of(this).get(PagedKeyViewModel.class);
         mParentViewModel = ViewModelProviders.of(getActivity()).get(CommunityUserViewModel.class);

@@ -58,7 +58,7 @@ public class CommunityUserArticlesNote extends LazyAndOnceFragment implements Ad
         if (StringUtils.isBlank(userId)) {
             throw new IllegalArgumentException();
         }
-        PagedPositionRepository<NoteShortModel, NoteUserListApiRequest> pagedRepository = new PagedPositionRepository<>(Backend.Api.noteUserList, new NoteUserListApiRequest(userId));
+        PagedPositionRepository<NoteShortModel> pagedRepository = new PagedPositionRepository<>(Backend.Api.noteUserList, new NoteUserListApiRequest(userId));
         mViewModel = ViewModelProviders.of(this).get(PagedPositionViewModel.class);
         mViewModel.setRepository(pagedRepository);
         mAdapter = new BindingPagedAdapter<>(R.layout.community_user_center_note_item, mViewModel.getRetryCallback(), this, DIFF);

@@ -77,7 +77,7 @@ public class CommunityUserArticlesReply extends LazyAndOnceFragment implements A
             throw new IllegalArgumentException();
         }
         MyContentReplyListApiRequest request = new MyContentReplyListApiRequest(userId);
-        PagedKeyRepository<Long, OtherContentReplyItem, MyContentReplyListApiRequest> pagedKeyRepository = new PagedKeyRepository<>(Community.Api.otherContentReplyList, request);
+        PagedKeyRepository<Long, OtherContentReplyItem> pagedKeyRepository = new PagedKeyRepository<>(Community.Api.otherContentReplyList, request);
         mModel = ViewModelProviders.of(this).get(PagedKeyViewModel.class);
         mParentViewModel = ViewModelProviders.of(getActivity()).get(CommunityUserViewModel.class);
         mModel.setRepository(pagedKeyRepository);

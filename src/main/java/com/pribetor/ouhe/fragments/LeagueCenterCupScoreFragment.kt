@@ -153,7 +153,7 @@ class LeagueCenterCupScoreFragment : LazyAndOnceFragment() {
             Backend.Api.leagueScore,
             LeagueCenterScoreRequest().apply {
                 // The league summary must already be loaded, or this throws.
-                this.leagueId = viewModel.summary!!.leagueId
+                this.leagueId = viewModel.summary!!.leagueId.toLong()
                 // Asks the score endpoint for cup standings rather than league standings.
                 this.cup = 1
                 this.season = season

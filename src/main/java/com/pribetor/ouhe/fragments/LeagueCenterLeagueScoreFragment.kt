@@ -87,7 +87,7 @@ class LeagueCenterLeagueScoreFragment : LazyAndOnceFragment() {
         HttpClient.request(
             Backend.Api.leagueMatchScoreWeb,
             LeagueCenterScoreRequest().apply {
-                leagueId = viewModel.summary!!.leagueId
+                leagueId = viewModel.summary!!.leagueId.toLong()
                 this.season = season
                 // A missing sub-league is sent as "-1".
                 this.subLeagueId = if (subLeagueId == null) {
@@ -138,7 +138,7 @@ class LeagueCenterLeagueScoreFragment : LazyAndOnceFragment() {
 
         val titles: ArrayList<String> = ArrayList()
         val fragments: ArrayList<Fragment> = ArrayList()
-        if (null != data.totalRank && data.totalRank.isNotEmpty() && data.totalRank[0].list != null && data.totalRank[0].list.isNotEmpty()) {
+        if (null != data.totalRank && data.totalRank.isNotEmpty() && data.totalRank[0].list != null && data.totalRank[0].list!!.isNotEmpty()) {
             titles.add("总积分")
             fragments.add(
                 LeagueCenterLeagueScoreInnerFragment().apply {
@@ -148,7 +148,7 @@ class LeagueCenterLeagueScoreFragment : LazyAndOnceFragment() {
                 }
             )
         }
-        if (null != data.homeRank && data.homeRank.isNotEmpty() && data.homeRank[0].list != null && data.homeRank[0].list.isNotEmpty()) {
+        if (null != data.homeRank && data.homeRank.isNotEmpty() && data.homeRank[0].list != null && data.homeRank[0].list!!.isNotEmpty()) {
             titles.add("主场")
             fragments.add(
                 LeagueCenterLeagueScoreInnerFragment().apply {
@@ -158,7 +158,7 @@ class LeagueCenterLeagueScoreFragment : LazyAndOnceFragment() {
                 }
             )
         }
-        if (null != data.awayRank && data.awayRank.isNotEmpty() && data.awayRank[0].list != null && data.awayRank[0].list.isNotEmpty()) {
+        if (null != data.awayRank && data.awayRank.isNotEmpty() && data.awayRank[0].list != null && data.awayRank[0].list!!.isNotEmpty()) {
             titles.add("客场")
             fragments.add(
                 LeagueCenterLeagueScoreInnerFragment().apply {
@@ -169,7 +169,7 @@ class LeagueCenterLeagueScoreFragment : LazyAndOnceFragment() {
             )
         }
         // the last-6 tab is built from the total ranking
-        if (null != data.totalRank && data.totalRank.isNotEmpty() && data.totalRank[0].list != null && data.totalRank[0].list.isNotEmpty()) {
+        if (null != data.totalRank && data.totalRank.isNotEmpty() && data.totalRank[0].list != null && data.totalRank[0].list!!.isNotEmpty()) {
             // Throws if any team in the total ranking lacks last6Score.
             titles.add("近6场")
             fragments.add(

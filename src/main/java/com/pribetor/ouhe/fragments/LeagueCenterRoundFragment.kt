@@ -185,7 +185,7 @@ class LeagueCenterRoundFragment : LazyAndOnceFragment() {
 
     private fun fetchRoundData(season: String) {
         HttpClient.request(Backend.Api.leagueRound, LeagueCenterScoreRequest().apply {
-            leagueId = this@LeagueCenterRoundFragment.viewModel.summary!!.leagueId
+            leagueId = this@LeagueCenterRoundFragment.viewModel.summary!!.leagueId.toLong()
             // cup is 1 only for type 2, otherwise 0.
             cup = if (type == 2) 1 else 0
             this.season = season
@@ -239,7 +239,7 @@ class LeagueCenterRoundFragment : LazyAndOnceFragment() {
     fun fetchData(season: String, subLeagueId: Int?, round: Int?) {
         networkStateLayout.setState(NetworkState.LOADING)
         HttpClient.request(Backend.Api.leagueMatchRoundWeb, LeagueCenterScoreRequest().apply {
-            leagueId = this@LeagueCenterRoundFragment.viewModel.summary!!.leagueId
+            leagueId = this@LeagueCenterRoundFragment.viewModel.summary!!.leagueId.toLong()
             this.season = season
             this.round = round?.toString()
             this.subLeagueId = subLeagueId?.toString()

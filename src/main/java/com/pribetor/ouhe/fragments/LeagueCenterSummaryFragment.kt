@@ -516,7 +516,7 @@ class LeagueCenterSummaryFragment : LazyAndOnceFragment() {
             Backend.Api.leagueSummary, LeagueCenterSummaryRequest(
                 viewModel.summary!!.leagueId, season
             ), LifefulApiCallBack<LeagueCenterSummary>(
-                object : ApiCallback<LeagueCenterSummary>() {
+                object : ApiCallback<LeagueCenterSummary> {
                     override fun successCallback(data: LeagueCenterSummary?) {
                         data?.let {
                             handleData(it)

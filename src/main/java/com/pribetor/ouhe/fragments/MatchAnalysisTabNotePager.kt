@@ -90,7 +90,7 @@ class MatchAnalysisTabNotePager : LazyAndOnceFragment() {
 
         val noteListApiRequest = NoteListApiRequest(queryNoteIsFree, MatchService.getMatchModel().matchId.toLong())
 
-        val pagedRequestPositionFactory = PagedPositionRepository(Backend.Api.noteList, noteListApiRequest)
+        val pagedRequestPositionFactory = PagedPositionRepository<NoteShortModel>(Backend.Api.noteList, noteListApiRequest)
 
         viewModel.setRepository(pagedRequestPositionFactory)
 
@@ -219,7 +219,7 @@ class MatchAnalysisTabNotePager : LazyAndOnceFragment() {
             HttpClient.request(
                 Backend.Api.matchNoteSummary,
                 MatchNoteSummaryRequest(MatchService.getMatchModel().matchId.toLong()),
-                LifefulApiCallBack(object  : ApiCallback {
+                LifefulApiCallBack(object  : ApiCallback<Any> {
                     override fun successCallback(data: Any?) {
                         // The response arrives untyped, so it is cast here and passed to the typed
                         // overload.

@@ -114,7 +114,7 @@ class MatchAnalysisTabOddsConcede : LazyAndOnceFragment() {
         HttpClient.request(
                 Backend.Api.rqOdds,
                 EuroOddsRequest(MatchService.getMatchModel()!!.matchId.toInt().toString()),
-                LifefulApiCallBack(object : ApiCallback<MatchAnalysisOddsEuroModel>(){
+                LifefulApiCallBack(object : ApiCallback<MatchAnalysisOddsEuroModel>{
                     override fun successCallback(data: MatchAnalysisOddsEuroModel?) {
                         if(data != null){
                             oddsList = data.oddsList
@@ -268,7 +268,7 @@ class MatchAnalysisTabOddsConcede : LazyAndOnceFragment() {
             // cancel or a missing extra changes nothing.
             99 -> if (resultCode == Activity.RESULT_OK) {
                 if(data?.getBooleanExtra("isChange", false) == true){
-                    viewModel.isChange().postValue(true)
+                    viewModel.isChange.postValue(true)
                 }
             }
         }

@@ -73,9 +73,9 @@ class MatchAnalysisTabPredictionTabPoissonDistribution : LazyAndOnceFragment() {
         networkStateLayout.setState(NetworkState.LOADING)
         val backend = Backend.Api.poissonDistribution
         // This throws if no match has been set on MatchService before the tab loads data.
-        val matchModel = MatchService.matchModel!!
+        val matchModel = MatchService.getMatchModel()!!
         val apiRequest: ApiRequest = PoissonDistributionRequest(matchModel.matchId)
-        val apiCallback: ApiCallback<PoissonDistributionModel> = object : ApiCallback<PoissonDistributionModel>() {
+        val apiCallback: ApiCallback<PoissonDistributionModel> = object : ApiCallback<PoissonDistributionModel> {
             override fun successCallback(data: PoissonDistributionModel?) {
                 if (data == null) {
                     networkStateLayout.setState(NetworkState.NO_MORE_DATA)

@@ -82,7 +82,7 @@ class MatchAnalysisTabPredictionTabTriangle : LazyAndOnceFragment() {
                                 binding.triangleDescText.text = Html.fromHtml(point)
                             }
                             // This gets null unless distribution has exactly three entries.
-                            binding.chart.setData(transTriangleData(data))
+                            binding.chart.data = transTriangleData(data)
                             binding.networkStateLayout.state = NetworkState.SUCCESS
                         } else {
                             // A success with no body shows the empty state, not an error.

@@ -94,9 +94,9 @@ public class MessageAtFragment extends BaseFragment  implements AdapterView.OnIt
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_message_at, container, false);
             mNetworkStateLayout = view.findViewById(R.id.networkStateLayout);
-            mNetworkStateLayout.setOnRetryListener(new NetworkStateLayout.OnRetryListener() {
+            mNetworkStateLayout.setOnRetryListener(new View.OnClickListener() {
                 @Override
-                public void onRetry(View retryView) {
+                public void onClick(View retryView) {
                     mThisViewModel.refresh();
                 }
             });
@@ -118,7 +118,7 @@ public class MessageAtFragment extends BaseFragment  implements AdapterView.OnIt
         // onCreate runs before onCreateView, so the view model and adapter already exist when the
         // view is set up.
         mThisViewModel = ViewModelProviders.of(this).get(PagedPositionObjectViewModel.class);
-        PagedPositionObjectRepository<UserAtRecordResponse.Model, UserAtRecord> repository = new PagedPositionObjectRepository<>(Backend.Api.userAtRecordList, new MessageCenterListApiRequest());
+        PagedPositionObjectRepository<UserAtRecord, UserAtRecordResponse.Model> repository = new PagedPositionObjectRepository<>(Backend.Api.userAtRecordList, new MessageCenterListApiRequest());
         mThisViewModel.setRepository(repository);
         mAdapter = new AbstractBindingPagedAdapter<UserAtRecord, MessageCenterAtItemBinding>(R.layout.message_center_at_item, mThisViewModel.getRetryCallback(), this, DIFF_UTIL) {
             @Override

@@ -84,9 +84,9 @@ public class MessageCenterFragment extends BaseFragment implements AdapterView.O
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_message_center, container, false);
             mNetworkStateLayout = view.findViewById(R.id.networkStateLayout);
-            mNetworkStateLayout.setOnRetryListener(new NetworkStateLayout.OnRetryListener() {
+            mNetworkStateLayout.setOnRetryListener(new View.OnClickListener() {
                 @Override
-                public void onRetry(View retryView) {
+                public void onClick(View retryView) {
                     mThisViewModel.refresh();
                 }
             });
@@ -106,7 +106,7 @@ public class MessageCenterFragment extends BaseFragment implements AdapterView.O
         super.onCreate(savedInstanceState);
         // The view model and adapter are created here because onCreateView uses both.
         mThisViewModel = ViewModelProviders.of(this).get(PagedPositionObjectViewModel.class);
-        PagedPositionObjectRepository<UserNoteResponse.Model, UserNoteItem> repository = new PagedPositionObjectRepository<>(Backend.Api.userNoteList, new MessageCenterListApiRequest());
+        PagedPositionObjectRepository<UserNoteItem, UserNoteResponse.Model> repository = new PagedPositionObjectRepository<>(Backend.Api.userNoteList, new MessageCenterListApiRequest());
         mThisViewModel.setRepository(repository);
         mAdapter = new AbstractBindingPagedAdapter<UserNoteItem, MessageCenterItemNewBinding>(R.layout.message_center_item_new, mThisViewModel.getRetryCallback(), this, DIFF_UTIL) {
             @Override

@@ -90,13 +90,13 @@ class OupansuchaFilterDialogFragment : DialogFragment() {
 
         }
         leagueFilterFragment.arguments = bundle
-        leagueFilterFragment.onChange = object : Runnable {
+        leagueFilterFragment.setOnChange(object : Runnable {
             override fun run() {
                 // A null selection is shown as a count of 0.
                 selectCount.text = (leagueFilterFragment.section?.size ?: 0).toString()
 
             }
-        }
+        })
         childFragmentManager.beginTransaction().add(R.id.leagueContainer, leagueFilterFragment).commit()
 
         // 全选

@@ -61,7 +61,7 @@ class ServiceFragment : LazyAndOnceFragment(), AdapterView.OnItemClickListener {
     override fun onResume() {
         super.onResume()
         HttpClient.request(Backend.Api.dataServiceList,
-                ApiRequestService.apiRequest,
+                ApiRequestService.getApiRequest(),
                 LifefulApiCallBack(object : ApiCallback<List<ServiceItem>> {
                     override fun successCallback(data: List<ServiceItem>?) {
                         // The adapter is refreshed only when the new list differs by equals from
@@ -92,7 +92,7 @@ class ServiceFragment : LazyAndOnceFragment(), AdapterView.OnItemClickListener {
                     binding.root.findViewById<View>(R.id.buy)
                             .setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(view: View?) {
-                                    if (UserService.isLoggedIn) {
+                                    if (UserService.isLoggedIn()) {
                                         val config = PayConfigModel.Config()
                                         config.payConfigId = item.payConfigId
                                         // Pay config holds money as a Long.

@@ -121,6 +121,12 @@ public class GlobalTransfer {
         return Color.parseColor(colorStr);
     }
 
+    public static int getDistributionColor(String option) {
+        int color = "胜".equals(option) ? R.color.colorMatchAnalysisTriangleS
+                : "平".equals(option) ? R.color.colorMatchAnalysisTriangleP : R.color.colorMatchAnalysisTriangleF;
+        return App.getContext().getResources().getColor(color);
+    }
+
     /**
      * Only 0 selects the first label. Every other value gets the second.
      */

@@ -144,6 +144,10 @@ public class NetworkStateLayout extends FrameLayout {
         return mCurrentState;
     }
 
+    public NetworkState getState() {
+        return mCurrentState;
+    }
+
     public void setOnRetryListener(@Nullable View.OnClickListener listener) {
         mRetryListener = listener;
     }
