@@ -1,5 +1,6 @@
 package com.pribetor.ouhe;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.widget.TextView;
 
 import com.pribetor.ouhe.standin.BackendStandIn;
 
+import android.content.Intent;
+
 import org.junit.After;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -48,6 +52,17 @@ public abstract class StandInTest {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts, as the system would, the activity that this one started last, with the intent it built. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        Class<T> target = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T next = Robolectric.buildActivity(target, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return next;
     }
 
     /** The visible texts of a screen, joined by " | ", as a user reads them. */
