@@ -30,8 +30,28 @@ public abstract class StandInTest {
         return server;
     }
 
+    /**
+     * Starts the app logged in: the token in the stand-in (serve first; the data holds the user) and the
+     * session UserService.save() keeps, which the splash reads at start. Call before the launch.
+     */
+    protected void loggedIn(String userId, String token) {
+        server.records("tokens").add(com.google.gson.JsonParser.parseString(
+                "{\"token\":\"" + token + "\",\"refreshToken\":\"r" + token + "\",\"userId\":\"" + userId + "\"}"));
+        com.pribetor.ouhe.models.User u = new com.pribetor.ouhe.models.User();
+        u.setUserId(userId);
+        u.setToken(token);
+        u.setRefreshToken("r" + token);
+        com.pribetor.ouhe.services.UserService.setUserInstance(u);
+        com.pribetor.ouhe.services.UserService.save(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    /** Activities follow() started; destroyed after each test, so the app's static caches (e.g. MainActivity's tabs) start afresh. */
+    static final java.util.List<org.robolectric.android.controller.ActivityController<?>> STARTED = new java.util.ArrayList<>();
+
     @After
     public void stopServer() {
+        for (int n = STARTED.size() - 1; n >= 0; n--) STARTED.get(n).pause().stop().destroy();
+        STARTED.clear();
         if (server != null) {
             server.stop();
         }
@@ -60,7 +80,9 @@ public abstract class StandInTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
         Class<T> target = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T next = Robolectric.buildActivity(target, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(target, intent);
+        STARTED.add(c);
+        T next = c.setup().get();
         ShadowLooper.idleMainLooper();
         return next;
     }
@@ -69,6 +91,20 @@ public abstract class StandInTest {
     protected static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();
         collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    /** Hands the result a finished screen set back to the one that started it for a result, as the system does. */
+    protected static void returnResult(Activity to, Activity from) {
+        Intent started = shadowOf(to).getNextStartedActivityForResult().intent;
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The visible texts of one view tree (a dialog, a page, a list row). */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
         return out.toString();
     }
 

@@ -50,7 +50,7 @@ public class BackendStandIn {
     /** How a path reads the store: collection, user, login/VIP gate, cursor, list field, filters. */
     static class Rule {
         String c, k, w, m;
-        boolean u, v;
+        boolean u, v, o;
         Map<String, String> a = new HashMap<>(), f = new LinkedHashMap<>();
     }
 
@@ -66,20 +66,20 @@ public class BackendStandIn {
     /*
      * Path rules: "path tokens". c=collection (default: the path), m[=field] only the token user's
      * records, u needs login, v needs VIP, k=cursor field of keyed paging, w=list field of a paged
-     * object, a=requestField>recordField, f=field:value fixed filters.
+     * object, a=requestField>recordField, f=field:value fixed filters, o oldest first unless sort=desc.
      */
     static final String READS = "userInfo c=users m u|community/userInfo c=users m u|community/otherUserInfo c=users"
             + "|match c=matches|matchLiveList c=matches a=leagues>leagueId,handicaps>handicap|matchLiveIds c=matches a=matchIds>matchId"
             + "|myMatchFocus c=matches f=focus:true u"
-            + "|community/contentList c=contents w=content|community/contentCollectList c=contents w=content f=isCollect:1 u"
+            + "|community/contentList c=contents w=content a=type>isFine|community/contentCollectList c=contents w=content f=isCollect:1 u"
             + "|community/contentDetail c=contents|community/otherContentList c=contents k=contentId"
-            + "|community/contentReplyList c=replies k=contentReplyId f=layerId:0|community/contentReplyDetailList c=replies k=contentReplyId"
+            + "|community/contentReplyList c=replies k=contentReplyId f=layerId:0 a=type>author o|community/contentReplyDetailList c=replies k=contentReplyId o"
             + "|community/contentReplyDetail c=replies|community/otherContentReplyList c=replies k=contentReplyId"
             + "|community/followingList c=following m=ownerId k=time u|community/followersList c=followers m=ownerId k=time u"
             + "|community/otherFollowingList c=following a=userId>ownerId k=time|community/followingSearch c=following m=ownerId u"
             + "|match/note/list c=notes a=collect>isCollect|match/note/detail c=notes|match/note/my/list/ c=notes"
             + "|match/note/my/traded/list c=notes f=isPurchased:true u|expertReviewProgress m u|companyListWeb w=oddsCompanyPlan"
-            + "|matchHotList v|matchHotListHistory v|eaExchange v|oddsQueryAll v|oddsQueryLeagueWeb v w=list";
+            + "|matchHotList v|matchHotListHistory v|eaExchange v|oddsQueryAll v a=win>oddsWin,draw>oddsDraw,lose>oddsLose|oddsQueryLeagueWeb v w=list";
     static final String LOGIN = "signin changeUserInfo cancellation matchFocus community/postContent community/postContentReply"
             + " community/deleteContent community/deleteContentReply community/handleContent community/cancelLike"
             + " community/contentVoteReply community/follow community/updateAtStatus community/followingContentList"
@@ -110,6 +110,7 @@ public class BackendStandIn {
                     case 'm': r.m = val; break;
                     case 'u': r.u = true; break;
                     case 'v': r.u = r.v = true; break;
+                    case 'o': r.o = true; break;
                     default:
                         for (String p : val.split(",")) {
                             String[] kv = p.split(s.charAt(0) == 'a' ? ">" : ":");
@@ -154,7 +155,12 @@ public class BackendStandIn {
             c.del("users", is("userId", c.uid()));
             return c.del("tokens", is("userId", c.uid()));
         });
-        HOOKS.put("signin", c -> put(c.me, "signin", true));
+        HOOKS.put("signin", c -> { // the check-in's reward is the data's "signin" object, e.g. {"gold": 10}
+            JsonElement d = c.read();
+            if (d instanceof JsonObject && d.getAsJsonObject().has("gold")) inc(c.me, "gold", d.getAsJsonObject().get("gold").getAsInt());
+            put(c.me, "signin", true);
+            return d;
+        });
         HOOKS.put("changeUserInfo", c -> merge(c.me, c.q, "nickName", "nikename", "portrait", "newPortrait", "portraitType", "newPortraitType"));
         HOOKS.put("modifyUserConfig", c -> c.set("userConfig", is("configCode", c.q.get("configCode")), "configSwitch", c.q.get("configSwitch")));
         HOOKS.put("matchFocus", c -> c.set("matches", is("matchId", c.q.get("matchId")), "focus", c.i("type") == 1));
@@ -168,9 +174,12 @@ public class BackendStandIn {
         HOOKS.put("community/postContent", c -> c.add("contents", put(c.rec("contentId"), "matchIds", wrap(c.q.get("matchIds"), "matchId"),
                 "contentImgUrl", c.q.get("images"), "multipleChoice", c.q.get("voteType"), "likeNumber", 0, "commentNumber", 0, "isMyself", 1)));
         HOOKS.put("community/postContentReply", c -> {
-            JsonElement parent = c.q.get("contentReplyId");
-            for (JsonObject o : c.find("contents", is("contentId", c.q.get("contentId")))) inc(o, "commentNumber", 1);
-            return c.add("replies", put(c.rec("contentReplyId"), "layerId", parent, "contentReplyIdParent", parent, "likeNumber", 0, "isMyself", 1));
+            JsonElement parent = c.q.get("contentReplyId"), post = c.q.get("contentId");
+            JsonObject p = c.one("contents", is("contentId", post));
+            if (p != null) inc(p, "commentNumber", 1);
+            int floor = empty(parent) ? c.find("replies", is("contentId", post).and(o -> empty(o.get("layerId")))).size() + 1 : 0;
+            return c.add("replies", put(c.rec("contentReplyId"), "layerId", parent, "contentReplyIdParent", parent, "likeNumber", 0, "isMyself", 1,
+                    "layer", floor > 0 ? floor : null, "author", p != null && eq(p.get("userId"), c.uid()) ? 1 : 0));
         });
         HOOKS.put("community/deleteContent", c -> c.del("contents", is("contentId", c.q.get("contentId"))));
         HOOKS.put("community/deleteContentReply", c -> c.del("replies", is("contentReplyId", c.q.get("contentReplyId"))));
@@ -187,13 +196,17 @@ public class BackendStandIn {
                 c.add("following", card(tu != null ? tu : put(new JsonObject(), "userId", t), c.uid()));
                 c.add("followers", card(c.me, t));
             }
-            return new JsonObject();
+            return put(new JsonObject(), "status", c.q.get("status"), "followers", c.find("followers", is("ownerId", t)).size());
         });
         HOOKS.put("community/updateAtStatus", c -> {
             c.set("following", is("ownerId", c.uid()).and(is("userId", c.q.get("userId"))), "atStatus", c.q.get("atStatus"));
             return c.set("users", is("userId", c.q.get("userId")), "atStatus", c.q.get("atStatus"));
         });
-        HOOKS.put("match/note/add", c -> c.add("notes", note(put(c.rec("noteId"), "isOwner", true, "publishTime", System.currentTimeMillis(),
+        HOOKS.put("match/note/list", c -> { // 精选: isFree false lists the paid notes only
+            if (c.s("isFree") != null) c.fix.put("isFree", c.s("isFree"));
+            return c.read();
+        });
+        HOOKS.put("match/note/add", c -> c.add("notes", note(put(c.rec("noteId"), "isOwner", true, "isFree", c.i("price") == 0, "publishTime", System.currentTimeMillis(),
                 "match", put(new JsonObject(), "id", c.q.get("matchId")),
                 "user", put(new JsonObject(), "id", c.uid(), "nickname", nick(c.me), "newPortrait", c.me.get("newPortrait"))), "content")));
         HOOKS.put("match/note/edit", c -> c.set("notes", is("noteId", c.q.get("noteId")), note(merge(new JsonObject(), c.q), "content")));
@@ -221,11 +234,33 @@ public class BackendStandIn {
         HOOKS.put("community/oss", c -> put(new JsonObject(), "ossUrl", c.srv.url(), "ossBucketName", "oss", "ossAccessHost", c.srv.url() + "oss/",
                 "accessKeyId", "standin", "accessKeySecret", "standin"));
         String low = AlphaBallConstants.API_ERROR_CODE_USER_LOWER_PRIRITY, miss = AlphaBallConstants.API_ERROR_CODE_DIAMOND_MISS;
-        HOOKS.put("goldPay", c -> c.bill(low, "金豆不足"));
-        HOOKS.put("pay", c -> c.bill(low, "支付未完成"));
-        HOOKS.put("notePay", c -> c.bill(low, "支付未完成"));
-        HOOKS.put("withdrawCash", c -> c.bill(low, "余额不足"));
-        HOOKS.put("reward", c -> c.bill(miss, "红钻不足"));
+        HOOKS.put("goldPay", c -> c.spend("gold", c.price("goldPayConfig", "config", "id", "goldConfigId", "gold"), low, "金豆不足"));
+        // An order only: the pay SDK's stand-in pays it when its string says a test granted the path.
+        Hook order = c -> {
+            boolean paid = c.one("purchases", is("path", c.path)) != null;
+            String id = String.valueOf(c.srv.id++);
+            c.add("payRecord", put(c.rec(null), "payRecordId", id, "payStatus", paid ? 1 : 0));
+            if (paid && c.q.has("noteId")) c.set("notes", is("noteId", c.q.get("noteId")), "isPurchased", true);
+            return put(new JsonObject(), "payRecordId", id, "bodyStr", "out_trade_no=" + id + "&trade_status=" + (paid ? "TRADE_SUCCESS" : "WAIT_BUYER_PAY"));
+        };
+        HOOKS.put("pay", order);
+        HOOKS.put("notePay", order);
+        HOOKS.put("withdrawInfo", c -> {
+            JsonObject cert = c.one("certification", is("userId", c.uid()));
+            if (cert == null) throw new Fail("10029", "请先实名认证");
+            JsonElement d = c.read();
+            return put(d instanceof JsonObject ? d.getAsJsonObject().deepCopy() : new JsonObject(), "realName", cert.get("realName"),
+                    "balance", c.me.get("cash"), "withdrawableCash", c.me.get("cash"));
+        });
+        HOOKS.put("withdrawCash", c -> {
+            c.spend("cash", c.i("withdrawMoney"), low, "余额不足");
+            return c.add("withdrawRecordList", put(c.rec("recordId"), "money", c.q.get("withdrawMoney"), "status", 1));
+        });
+        HOOKS.put("reward", c -> {
+            c.spend("diamond", c.price("payConfig", "configs", "payConfigId", "payConfigId", "money"), miss, "红钻不足");
+            return put(new JsonObject(), "diamondBalance", c.me.get("diamond"));
+        });
+        HOOKS.put("vipInfo", c -> put(new JsonObject(), "isVip", c.i("vipType") == 0 && eq(c.me.get("isVip"), true), "endTime", c.me.get("vipEndTime")));
         HOOKS.put("diamondPay", c -> {
             c.bill(miss, "红钻不足");
             return c.set("notes", is("noteId", c.q.get("noteId")), "isPurchased", true);
@@ -274,7 +309,10 @@ public class BackendStandIn {
             JsonElement src = store.get(r.c != null ? r.c : path);
             Class<?> k = raw(type);
             if (Collection.class.isAssignableFrom(k) || k.isArray()) {
-                return src == null ? new JsonArray() : src.isJsonArray() ? page(filter(src.getAsJsonArray())) : src;
+                if (src == null || !src.isJsonArray()) return src == null ? new JsonArray() : src;
+                List<JsonElement> l = filter(src.getAsJsonArray());
+                if (r.o && !"desc".equals(s("sort"))) Collections.reverse(l);
+                return page(l);
             }
             String lf = r.w;
             for (Field f : PagedModel.class.isAssignableFrom(k) ? k.getDeclaredFields() : new Field[0]) {
@@ -406,6 +444,26 @@ public class BackendStandIn {
             return mobile;
         }
 
+        /** Takes a price from the user's balance field when it covers it, else bills the path. */
+        JsonElement spend(String field, long price, String code, String message) {
+            long have = me.has(field) ? me.get(field).getAsLong() : 0;
+            if (price > 0 && have >= price) {
+                me.addProperty(field, have - price);
+                return null;
+            }
+            return bill(code, message);
+        }
+
+        /** The price field of the option whose id field equals the request's key, in a config store's option lists. */
+        long price(String coll, String list, String id, String key, String field) {
+            for (JsonObject o : find(coll, x -> x.get(list) instanceof JsonArray)) {
+                for (JsonElement e : o.getAsJsonArray(list)) {
+                    if (e.isJsonObject() && eq(e.getAsJsonObject().get(id), q.get(key))) return e.getAsJsonObject().get(field).getAsLong();
+                }
+            }
+            return 0;
+        }
+
         /** Purchases fail with the caller's code unless a test granted this path. */
         JsonElement bill(String code, String message) {
             if (one("purchases", is("path", path)) == null) throw new Fail(code, message);
@@ -467,6 +525,7 @@ public class BackendStandIn {
         } catch (Fail f) {
             put(out, "code", f.code, "message", f.getMessage());
         }
+        if (p.contains("Reply")) System.out.println("DBGSI " + p + " " + q + " -> " + out);
         send(x, 200, ApiEncrypt.encrypt(out.toString()).getBytes(StandardCharsets.UTF_8), "application/json; charset=UTF-8");
     }
 
@@ -600,6 +659,7 @@ public class BackendStandIn {
     }
 
     static JsonObject unpaid(JsonObject u) {
+        if (!u.has("unreadSize")) u.addProperty("unreadSize", 0); // userInfo's unread count, which the app unboxes
         return put(u, "gold", 0, "diamond", 0, "cash", 0, "isVip", false);
     }
 

@@ -1,10 +1,10 @@
 package com.pribetor.ouhe.activities;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pribetor.ouhe.fragments.ContinentPageFragment;
 import com.pribetor.ouhe.models.ContinentLeagueListModel;

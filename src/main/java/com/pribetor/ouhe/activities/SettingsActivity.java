@@ -130,7 +130,7 @@ public class SettingsActivity extends BaseActivity {
                                    // After the server confirms cancellation, the dialog closes,
                                    // then the in-memory user and all preferences are cleared.
                                    dialog.dismiss();
-                                   Log.e(response.toString(), response.toString());
+                                   Log.e(String.valueOf(response), String.valueOf(response));
                                    UserService.setUserInstance(null);
                                    PreferenceUtils.clear(v.getContext());
                                    // Killing the process ends every screen, so nothing keeps

@@ -1,0 +1,255 @@
+package com.pribetor.ouhe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pribetor.ouhe.activities.LeagueCenterActivity;
+import com.pribetor.ouhe.activities.LoginActivity;
+import com.pribetor.ouhe.activities.MainActivity;
+import com.pribetor.ouhe.activities.MatchAnalysisActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+/** Match analysis (D1–D8): header and tabs, live, records, match, odds 1X2 / handicap / Asian / over-under. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchAnalysisTest extends StandInTest {
+
+    static final String MATCH = "\"matches\":[{\"matchId\":7,\"leagueId\":3,\"leagueType\":1,\"league\":\"英超\",\"homeTeamId\":11,"
+            + "\"homeTeam\":\"红队\",\"awayTeamId\":12,\"awayTeam\":\"蓝队\",\"matchState\":%d,\"matchStateShow\":\"%s\","
+            + "\"score\":\"2:1\",\"halfScore\":\"1:0\",\"matchTime\":1700000000000}]";
+
+    /** From the launcher, opens match 7 (state) as the match list does (MatchLivePageFragment.onItemClick). */
+    MatchAnalysisActivity open(int state, String data) throws Exception {
+        serve("{" + String.format(MATCH, state, state == 1 ? "进行中" : "未开始") + data + "}");
+        MainActivity main = StartTest.launch();
+        Intent intent = new Intent(main, MatchAnalysisActivity.class);
+        Bundle b = new Bundle();
+        b.putInt("alpha_ball_match_no_para_type", 7);
+        intent.putExtras(b);
+        MatchAnalysisActivity ma = Robolectric.buildActivity(MatchAnalysisActivity.class, intent).setup().get();
+        screen(ma, "红队");
+        return ma;
+    }
+
+    /** The screen's texts once laid out (lists make their rows in a layout pass) and showing this text. */
+    static String screen(Activity a, String expected) {
+        View d = a.getWindow().getDecorView();
+        idleUntil(() -> {
+            d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, 1080, 1920);
+            return texts(a).contains(expected);
+        });
+        return texts(a);
+    }
+
+    /** Taps the first view showing this text, or its nearest clickable parent (a tab, a list row). */
+    static void tap(Activity a, String text) {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static void words(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(" | ").append(((TextView) v).getText());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) words(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    static Intent next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertTrue("nothing started", i != null);
+        return i;
+    }
+
+    @Test
+    public void d1OpensTheMatchWithHeaderAndTabs() throws Exception {
+        MatchAnalysisActivity ma = open(1, "");
+        String s = texts(ma);
+        assertTrue(s, s.contains("红队 | ") && s.contains("进行中 | (1) | 2 |  VS  | 1 | (0) | 蓝队"));
+        assertTrue(s, s.contains("直播 | 对阵 | 赛事 | 指数 | 广实 | 分布 | 独家 | 笔记"));
+        tap(ma, "英超");
+        Intent league = next(ma);
+        assertEquals(LeagueCenterActivity.class.getName(), league.getComponent().getClassName());
+        assertEquals(3, league.getIntExtra("PARAM_LEAGUE_ID", 0));
+    }
+
+    @Test
+    public void d1AMatchNotStartedHasNoLiveTab() throws Exception {
+        String s = texts(open(0, ""));
+        assertFalse(s, s.contains("直播"));
+        assertTrue(s, s.contains("对阵 | 赛事 | 指数"));
+    }
+
+    @Test
+    public void d2LiveEventsAndStatsPollWhileLive() throws Exception {
+        MatchAnalysisActivity ma = open(1, ",\"matchLive\":[{\"isHome\":1,\"type\":1,\"happenTime\":\"23'\",\"player\":\"张三(助攻李四)\"}],"
+                + "\"matchTechical\":[{\"isHome\":1,\"possession\":\"60%\",\"shots\":8},{\"isHome\":0,\"possession\":\"40%\",\"shots\":3}]");
+        String s = screen(ma, "张三\n助攻李四");
+        assertTrue(s, s.contains("比赛进行中 | 张三\n助攻李四 | 23' | 比赛开始"));
+        assertTrue(s, s.contains("60%") && s.contains("40%") && s.contains("8") && s.contains("3"));
+        server.records("matchLive").add(com.google.gson.JsonParser.parseString("{\"isHome\":0,\"type\":3,\"happenTime\":\"40'\",\"player\":\"王五\"}"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        s = screen(ma, "王五");
+        assertTrue(s, s.contains("40' | 王五"));
+    }
+
+    static final String CLASH = ",\"clashAnalysis\":[{\"desc\":\"主队近况更好\",\"summary\":[{\"label\":\"状态\",\"feature\":\"主强客弱\"}],"
+            + "\"aiPermission\":1}],\"goldPayConfig\":{\"config\":[{\"id\":1,\"title\":\"单场解锁\",\"content\":\"10金豆\",\"gold\":10}]}";
+
+    @Test
+    public void d3RecordsShowSectionsAndLockPaidOnes() throws Exception {
+        MatchAnalysisActivity ma = open(0, CLASH);
+        String s = screen(ma, "主队近况更好");
+        assertTrue(s, s.contains("状态 | 主强客弱"));
+        View lock = ma.findViewById(R.id.match_analysis_result_lock);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        lock.performClick();
+        idleUntil(() -> shadowOf(ma).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), next(ma).getComponent().getClassName());
+    }
+
+    @Test
+    public void d3ALockOpensTheUnlockDialogWhenLoggedIn() throws Exception {
+        serve("{}");
+        loggedIn("u1", "t1");
+        server.stop();
+        MatchAnalysisActivity ma = open(0, CLASH + ",\"users\":[{\"userId\":\"u1\"}],\"tokens\":[{\"token\":\"t1\",\"userId\":\"u1\"}]");
+        screen(ma, "主队近况更好");
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        ma.findViewById(R.id.match_analysis_result_lock).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        StringBuilder d = new StringBuilder();
+        words(ShadowDialog.getLatestDialog().getWindow().getDecorView(), d);
+        assertTrue(d.toString(), d.toString().contains("单场解锁 | 10金豆"));
+    }
+
+    @Test
+    public void d4MatchTabShowsFormAndLineup() throws Exception {
+        MatchAnalysisActivity ma = open(0, ",\"matchAnalysis\":{\"homeRank\":{\"rank\":2,\"win\":5,\"draw\":1,\"lose\":0,\"winGoals\":12,\"loseGoals\":3,\"score\":16},"
+                + "\"homeMatch\":[{\"league\":\"英超\",\"homeTeam\":\"红队\",\"awayTeam\":\"黄队\",\"homeTeamId\":11,\"awayTeamId\":13,\"homeScore\":3,\"awayScore\":1,\"matchTime\":1690000000000}],"
+                + "\"homeMatchGoals\":{\"goals\":3,\"loseGoals\":1},\"awayMatchGoals\":{\"goals\":0,\"loseGoals\":0},\"clashMatchGoals\":{\"goals\":0,\"loseGoals\":0}},"
+                + "\"matchLineup\":{\"display\":true,\"homePrice\":15800000,\"homeAge\":26,\"homeLineup\":[{\"number\":\"9\",\"name\":\"张三\",\"position\":\"前锋\"}]}");
+        tap(ma, "赛事");
+        String s = screen(ma, "红队进3球失1球");
+        assertTrue(s, s.contains("5/1/0") && s.contains("12/3") && s.contains("黄队"));
+        tap(ma, "阵容");
+        s = screen(ma, "1580万");
+        assertTrue(s, s.contains("预测首发阵容") && s.contains("张三"));
+    }
+
+    static final String ODDS = "{\"cid\":1,\"cname\":\"甲公司\",\"rq\":\"-1\",\"initOddsWin\":\"2.10\",\"initOddsDraw\":\"3.20\",\"initOddsLose\":\"3.50\","
+            + "\"nowOddsWin\":\"2.00\",\"nowOddsDraw\":\"3.20\",\"nowOddsLose\":\"3.60\",\"initReturnRates\":\"93.1\",\"nowReturnRates\":\"92.5\","
+            + "\"initKelly3\":\"0.95\",\"initKelly1\":\"0.96\",\"initKelly0\":\"0.97\",\"nowKelly3\":\"0.94\",\"nowKelly1\":\"0.96\",\"nowKelly0\":\"0.98\"}";
+    static final String DETAIL = "[{\"matchId\":7,\"cid\":%d,\"win\":\"2.00\",\"draw\":\"3.30\",\"lose\":\"3.60\",\"up\":\"0.85\",\"bet\":\"半球\",\"down\":\"1.00\",\"oddsTime\":1700000000000}]";
+
+    @Test
+    public void d5EuroOddsTableAndCompanyHistory() throws Exception {
+        MatchAnalysisActivity ma = open(0, ",\"euroOdds\":{\"firstOpenCompany\":1,\"oddsList\":[" + ODDS + "],"
+                + "\"trans\":{\"prob3\":50,\"prob1\":30,\"prob0\":20},\"change\":{\"rise3\":1,\"fall0\":1}},\"euroOddsDetail\":" + String.format(DETAIL, 1));
+        tap(ma, "指数");
+        String s = screen(ma, "甲公司");
+        assertTrue(s, s.contains("甲公司") && s.contains("2.10 | 3.20 | 3.50") && s.contains("93.1"));
+        tap(ma, "甲公司");
+        Activity detail = follow(ma);
+        s = screen(detail, "92.5");
+        assertTrue(s, s.contains("欧指") && s.contains("2.00") && s.contains("3.30") && s.contains("3.60"));
+    }
+
+    @Test
+    public void d5APlanFiltersTheCompaniesAndEditingNeedsLogin() throws Exception {
+        MatchAnalysisActivity ma = open(0, ",\"companyListWeb\":{\"oddsCompanyPlan\":[{\"oddsCompanyPlanId\":5,\"planName\":\"我的方案\","
+                + "\"plan\":\"[{\\\"cid\\\":2}]\"}]},\"euroOdds\":{\"firstOpenCompany\":1,\"oddsList\":[" + ODDS + ","
+                + ODDS.replace("\"cid\":1,\"cname\":\"甲公司\"", "\"cid\":2,\"cname\":\"乙公司\"") + "]}");
+        tap(ma, "指数");
+        System.out.println("DBG " + screen(ma, "甲公司"));
+        assertTrue(screen(ma, "乙公司"), texts(ma).contains("甲公司"));
+        tap(ma, "选择公司");
+        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "我的方案");
+        String s = screen(ma, "我的方案");
+        assertTrue(s, s.contains("乙公司") && !s.contains("甲公司"));
+        tap(ma, "选择公司");
+        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "设置");
+        assertEquals(LoginActivity.class.getName(), next(ma).getComponent().getClassName());
+    }
+
+    @Test
+    public void d6HandicapOddsAndHistory() throws Exception {
+        MatchAnalysisActivity ma = open(0, ",\"rqOdds\":{\"oddsList\":[" + ODDS + "]},\"rqOddsDetail\":" + String.format(DETAIL, 1));
+        tap(ma, "指数");
+        tap(ma, "让球");
+        String s = screen(ma, "甲公司");
+        assertTrue(s, s.contains("-1"));
+        tap(ma, "甲公司");
+        Intent i = shadowOf(ma).peekNextStartedActivity();
+        assertEquals("-1", i.getStringExtra("rq"));
+        Activity detail = follow(ma);
+        assertTrue(screen(detail, "3.30"), texts(detail).contains("2.00"));
+    }
+
+    @Test
+    public void d7AsianOddsAndHistory() throws Exception {
+        MatchAnalysisActivity ma = open(0, ",\"asiaOdds\":{\"oddsList\":[{\"cid\":2,\"cname\":\"乙公司\",\"initOddsUp\":\"0.90\",\"initBet\":\"半球\","
+                + "\"initOddsDown\":\"0.95\",\"nowOddsUp\":\"0.85\",\"nowBet\":\"半球\",\"nowOddsDown\":\"1.00\"}],"
+                + "\"winRate\":{\"homeTotal\":10,\"awayTotal\":10,\"homeWin\":\"6\",\"awayWin\":\"4\"},\"change\":{\"rise\":1,\"fall\":2}},"
+                + "\"asiaOddsDetail\":" + String.format(DETAIL, 2));
+        tap(ma, "指数");
+        tap(ma, "亚指");
+        String s = screen(ma, "乙公司");
+        assertTrue(s, s.contains("0.90 | 半球 | 0.95"));
+        tap(ma, "乙公司");
+        Activity detail = follow(ma);
+        assertTrue(screen(detail, "0.85"), texts(detail).contains("1.00"));
+    }
+
+    @Test
+    public void d8OverUnderTableLockAndHistory() throws Exception {
+        MatchAnalysisActivity ma = open(0, ",\"bigSmall\":{\"oddsList\":[{\"cid\":3,\"cname\":\"丙公司\",\"initOddsUp\":\"0.90\",\"initBet\":\"2.5\","
+                + "\"initOddsDown\":\"0.95\",\"nowOddsUp\":\"0.88\",\"nowBet\":\"2.5\",\"nowOddsDown\":\"0.97\"}],"
+                + "\"rate\":{\"homeTotal\":10,\"awayTotal\":10,\"homeWin\":\"5\",\"awayWin\":\"7\"},\"recommend\":{\"handicap\":\"2.5\"}},"
+                + "\"bigSmailDetail\":" + String.format(DETAIL, 3));
+        tap(ma, "指数");
+        tap(ma, "大小球");
+        String s = screen(ma, "丙公司");
+        assertTrue(s, s.contains("0.90 | 2.5 | 0.95"));
+        View lock = ma.findViewById(R.id.big_small_lock);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        lock.performClick();
+        idleUntil(() -> shadowOf(ma).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), next(ma).getComponent().getClassName());
+        tap(ma, "丙公司");
+        Activity detail = follow(ma);
+        assertTrue(screen(detail, "0.85"), texts(detail).contains("1.00"));
+    }
+}
