@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribetor.ouhe.activities.CommunityAddArticleActivity;
@@ -17,7 +16,10 @@ import com.pribetor.ouhe.activities.CommunityFocusOrFansActivity;
 import com.pribetor.ouhe.activities.CommunityGuanzhuActivity;
 import com.pribetor.ouhe.activities.CommunityReplyFullActivity;
 import com.pribetor.ouhe.activities.CommunityUserArticlesActivity;
+import com.pribetor.ouhe.activities.ContentImageActivity;
+import com.pribetor.ouhe.activities.LoginActivity;
 import com.pribetor.ouhe.activities.MainActivity;
+import com.pribetor.ouhe.activities.SelectMatchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest extends StandInTest {
     static final String ME = "{\"userId\":\"1\",\"nickName\":\"老王\"}";
+
     /** Waits until the screen shows the text; the screen is in the failure. */
     static void shows(android.app.Activity a, String text) {
         try {
@@ -54,17 +57,36 @@ public class CommunityTest extends StandInTest {
         loggedIn("1", "t1");
         MainActivity main = StartTest.launch();
         tab(main, R.id.nav_community);
-        idleUntil(() -> texts(main).contains("周末英超前瞻"));
-        String screen = texts(main);
-        System.out.println("SCREEN " + screen);
-        assertTrue(screen, screen.contains("置顶公告") && screen.contains("小李"));
+        shows(main, "置顶 | 置顶公告 | 全部 | 精华 | 关注 | 收藏 | 最新回复 | 刚刚 | 小李 | 周末英超前瞻 | 曼城主场");
+        shows(main, "暂无数据"); // the essence page: the post is not marked fine
     }
 
-    static final String POST = "{\"contentId\":5,\"userId\":\"2\",\"nickName\":\"小李\",\"title\":\"周末英超前瞻\",\"content\":\"曼城主场\",\"likeNumber\":3,\"commentNumber\":1}";
+    @Test
+    public void followTabShowsFollowedUsersAndMyFollowsListUnfollows() throws Exception {
+        serve("{\"users\":[" + ME + "],\"following\":[{\"ownerId\":\"1\",\"userId\":\"2\",\"nickName\":\"小李\",\"status\":1,\"time\":1}],"
+                + "\"followers\":[{\"ownerId\":\"2\",\"userId\":\"1\",\"time\":1}],\"community/followingContentList\":[{\"contentId\":6,\"userId\":\"2\",\"nickName\":\"小李\",\"title\":\"关注的帖子\"}]}");
+        loggedIn("1", "t1");
+        MainActivity main = StartTest.launch();
+        Fragment community = tab(main, R.id.nav_community);
+        ((androidx.viewpager.widget.ViewPager) community.getView().findViewById(R.id.community_view_pager)).setCurrentItem(2);
+        shows(main, "关注的帖子");
+        community.getChildFragmentManager().getFragments().get(2).getView().findViewById(R.id.more_button).performClick();
+        CommunityFocusOrFansActivity follows = follow(main);
+        shows(follows, "我的关注");
+        shows(follows, "小李");
+        follows.findViewById(R.id.user_follow_status).performClick();
+        idleUntil(() -> server.find("following", "userId", "2") == null);
+        shows(follows, "+关注");
+    }
+
+    static final String POST = "{\"contentId\":5,\"userId\":\"2\",\"nickName\":\"小李\",\"title\":\"周末英超前瞻\",\"content\":\"曼城主场\",\"likeNumber\":3,\"commentNumber\":1";
 
     /** The feed row clicked, as a user does: the app starts the full post with the row's id. */
-    CommunityArticleFullActivity openPost(String data) throws Exception {
-        serve("{\"users\":[" + ME + ",{\"userId\":\"2\",\"nickName\":\"小李\"}],\"contents\":[" + POST + "]" + data + "}");
+    CommunityArticleFullActivity openPost(String postFields, String data, String... images) throws Exception {
+        serve("{\"users\":[" + ME + ",{\"userId\":\"2\",\"nickName\":\"小李\"}],\"contents\":[" + POST + postFields + "}]" + data + "}");
+        com.google.gson.JsonArray urls = new com.google.gson.JsonArray();
+        for (String i : images) urls.add(server.url() + "oss/" + i);
+        server.set("contents", "contentId", 5, "contentImgUrl", urls);
         loggedIn("1", "t1");
         MainActivity main = StartTest.launch();
         Fragment community = tab(main, R.id.nav_community);
@@ -78,23 +100,36 @@ public class CommunityTest extends StandInTest {
 
     @Test
     public void postShowsAndTheReaderLikesAndFollows() throws Exception {
-        CommunityArticleFullActivity post = openPost("");
+        CommunityArticleFullActivity post = openPost("", "");
         assertTrue(texts(post), texts(post).contains("小李 | 刚刚 | +关注 | 周末英超前瞻"));
         post.findViewById(R.id.like_layout).performClick();
-        idleUntil(() -> texts(post).contains("评论 | 4"));
+        idleUntil(() -> texts(post).contains("收藏 | 4"));
         post.findViewById(R.id.follow_view).performClick();
         idleUntil(() -> texts(post).contains("已关注"));
         assertEquals(4, server.find("contents", "contentId", 5).get("likeNumber").getAsInt());
         assertEquals("1", server.find("following", "userId", "2").get("ownerId").getAsString());
     }
 
+    @Test
+    public void voteNeedsAChoiceThenCounts() throws Exception {
+        CommunityArticleFullActivity post = openPost(",\"voteNumber\":2,\"multipleChoice\":0,\"contentVotes\":"
+                + "[{\"contentVoteId\":1,\"optionName\":\"主胜\",\"voteNumber\":2},{\"contentVoteId\":2,\"optionName\":\"客胜\",\"voteNumber\":0}]", "");
+        shows(post, "主胜");
+        post.findViewById(R.id.community_vote_btn).performClick();
+        assertEquals("投票项不能为空", ShadowToast.getTextOfLatestToast());
+        ((android.view.ViewGroup) post.findViewById(R.id.community_vote_linear_layout)).getChildAt(1).performClick();
+        post.findViewById(R.id.community_vote_btn).performClick();
+        shows(post, "已有投票人数：3");
+        assertEquals("[2]", server.records("votes").get(0).getAsJsonObject().get("voteReply").toString());
+    }
+
     static final String REPLIES = ",\"replies\":[{\"contentReplyId\":7,\"contentId\":5,\"layerId\":0,\"nickName\":\"小张\",\"content\":\"同意\",\"layer\":1,\"author\":0,\"commentNumber\":3,"
             + "\"layerList\":[{\"contentReplyId\":8,\"nickName\":\"小赵\",\"content\":\"反对\"}]},"
-            + "{\"contentReplyId\":8,\"layerId\":7,\"nickName\":\"小赵\",\"content\":\"反对\"},{\"contentReplyId\":9,\"layerId\":7,\"nickName\":\"小孙\",\"content\":\"再看看\"}]";
+            + "{\"contentReplyId\":8,\"contentId\":5,\"layerId\":7,\"nickName\":\"小赵\",\"content\":\"反对\"},{\"contentReplyId\":9,\"contentId\":5,\"layerId\":7,\"nickName\":\"小孙\",\"content\":\"再看看\"}]";
 
     @Test
     public void repliesShowAndTheReaderReplies() throws Exception {
-        CommunityArticleFullActivity post = openPost(REPLIES);
+        CommunityArticleFullActivity post = openPost("", REPLIES);
         shows(post, "同意");
         post.findViewById(R.id.community_edit_btn).performClick();
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -103,17 +138,14 @@ public class CommunityTest extends StandInTest {
         idleUntil(() -> "发表回复成功".equals(ShadowToast.getTextOfLatestToast()));
         shows(post, "我也看好");
         assertEquals(5L, server.find("replies", "content", "我也看好").get("contentId").getAsLong());
-        System.out.println("SCREEN " + texts(post));
         post.findViewById(R.id.community_article_reply_reply_has_more_layout).performClick();
         CommunityReplyFullActivity thread = follow(post);
         shows(thread, "再看看");
-        System.out.println("SCREEN " + texts(thread));
     }
 
     @Test
     public void mentionPickerReturnsFollowedUsersIntoTheReply() throws Exception {
-        CommunityArticleFullActivity post = openPost(",\"following\":[{\"ownerId\":\"1\",\"userId\":\"2\",\"nickName\":\"小李\",\"time\":1}]");
-        server.set("contents", "contentId", 5, "atPermission", 1);
+        CommunityArticleFullActivity post = openPost(",\"atPermission\":1", ",\"following\":[{\"ownerId\":\"1\",\"userId\":\"2\",\"nickName\":\"小李\",\"time\":1}]");
         post.findViewById(R.id.community_reply_guanzhu).performClick();
         CommunityGuanzhuActivity picker = follow(post);
         shows(picker, "小李");
@@ -130,15 +162,31 @@ public class CommunityTest extends StandInTest {
 
     @Test
     public void authorPageShowsProfileAndPostsAndFollows() throws Exception {
-        CommunityArticleFullActivity post = openPost("");
+        CommunityArticleFullActivity post = openPost("", "");
         server.set("users", "userId", "2", "isFollow", 0, "content", 1, "contentReply", 0, "following", 0, "followers", 0);
         post.findViewById(R.id.user_image).performClick();
         CommunityUserArticlesActivity page = follow(post);
         shows(page, "主贴  1");
         shows(page, "周末英超前瞻");
-        System.out.println("SCREEN " + texts(page));
         page.findViewById(R.id.other_user_info_edit).performClick();
         shows(page, "已关注");
+    }
+
+    @Test
+    public void myOwnPageDeletesMyPostAfterConfirming() throws Exception {
+        serve("{\"users\":[{\"userId\":\"1\",\"nickName\":\"老王\",\"isFollow\":0,\"content\":1,\"contentReply\":0,\"following\":0,\"followers\":0}],"
+                + "\"contents\":[{\"contentId\":8,\"userId\":\"1\",\"nickName\":\"老王\",\"title\":\"我的帖子\",\"isMyself\":1}]}");
+        loggedIn("1", "t1");
+        MainActivity main = StartTest.launch();
+        tab(main, R.id.nav_me).getView().findViewById(R.id.tiezi_container).performClick();
+        CommunityUserArticlesActivity page = follow(main);
+        shows(page, "编辑资料");
+        shows(page, "我的帖子");
+        page.findViewById(R.id.delete_button).performClick();
+        idleUntil(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, server.find("contents", "contentId", 8));
     }
 
     @Test
@@ -150,7 +198,6 @@ public class CommunityTest extends StandInTest {
         me.getView().findViewById(R.id.fans_container).performClick();
         CommunityFocusOrFansActivity fans = follow(main);
         shows(fans, "小周");
-        System.out.println("SCREEN " + texts(fans));
         fans.findViewById(R.id.user_at_status).performClick();
         idleUntil(() -> "禁止成功".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -176,5 +223,82 @@ public class CommunityTest extends StandInTest {
         confirm.findViewById(R.id.confirm).performClick();
         idleUntil(add::isFinishing);
         assertEquals("死亡之组来了", server.find("contents", "title", "欧冠抽签").get("content").getAsString());
+    }
+
+    @Test
+    public void publishingNeedsALogin() throws Exception {
+        serve("{}");
+        MainActivity main = StartTest.launch();
+        tab(main, R.id.nav_community).getView().findViewById(R.id.publish_content).performClick();
+        CommunityAddArticleActivity add = follow(main);
+        assertEquals(LoginActivity.class.getName(), shadowOf(add).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(null, add.findViewById(R.id.community_article_add_article_title));
+    }
+
+    @Test
+    public void publishLinksAMatchFromThePicker() throws Exception {
+        serve("{\"users\":[" + ME + "],\"footballMatchList\":[{\"matchId\":31,\"homeTeam\":\"曼城\",\"awayTeam\":\"利物浦\",\"league\":\"英超\",\"leagueColor\":\"#3366FF\",\"matchTime\":1}]}");
+        loggedIn("1", "t1");
+        MainActivity main = StartTest.launch();
+        tab(main, R.id.nav_community).getView().findViewById(R.id.community_add_article).performClick();
+        CommunityAddArticleActivity add = follow(main);
+        add.findViewById(R.id.community_article_match_add).performClick();
+        SelectMatchActivity picker = follow(add);
+        shows(picker, "利物浦");
+        picker.findViewById(R.id.commit).performClick();
+        assertEquals("请选择比赛!", ShadowToast.getTextOfLatestToast());
+        ((RecyclerView) picker.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        picker.findViewById(R.id.commit).performClick();
+        shadowOf(add).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shows(add, "#曼城v 利物浦");
+        ((EditText) add.findViewById(R.id.community_article_add_article_title)).setText("赛前");
+        ((EditText) add.findViewById(R.id.community_article_add_content)).setText("看好主队");
+        add.findViewById(R.id.community_article_add_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idleUntil(add::isFinishing);
+        assertEquals(31, server.find("contents", "title", "赛前").getAsJsonArray("matchIds").get(0).getAsJsonObject().get("matchId").getAsInt());
+    }
+
+    @Test
+    public void publishUploadsAPickedImageThroughOss() throws Exception {
+        serve("{\"users\":[" + ME + "]}");
+        loggedIn("1", "t1");
+        MainActivity main = StartTest.launch();
+        tab(main, R.id.nav_community).getView().findViewById(R.id.publish_content).performClick();
+        CommunityAddArticleActivity add = follow(main);
+        shadowOf(add.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        add.findViewById(R.id.community_add_article_add_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.community_all_image_gallery).performClick();
+        android.content.Intent pick = shadowOf(add).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.getAction());
+        java.io.File photo = java.io.File.createTempFile("pick", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(add).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        android.view.ViewGroup thumbs = add.findViewById(R.id.community_add_image_added_container);
+        idleUntil(() -> thumbs.getChildCount() == 1);
+        ((EditText) add.findViewById(R.id.community_article_add_article_title)).setText("看图");
+        ((EditText) add.findViewById(R.id.community_article_add_content)).setText("现场照片");
+        add.findViewById(R.id.community_article_add_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idleUntil(add::isFinishing);
+        String url = server.find("contents", "title", "看图").getAsJsonArray("contentImgUrl").get(0).getAsString();
+        assertTrue(url, url.startsWith(server.url() + "oss/"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertEquals(photo.length(), in.readAllBytes().length);
+        }
+    }
+
+    @Test
+    public void postImagesOpenFullScreenAndSwipe() throws Exception {
+        CommunityArticleFullActivity post = openPost("", "", "a.jpg", "b.jpg");
+        android.view.ViewGroup images = post.findViewById(R.id.community_img_linear_layout);
+        assertEquals(2, images.getChildCount());
+        images.getChildAt(1).performClick();
+        ContentImageActivity viewer = follow(post);
+        shows(viewer, "2/2");
+        ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.view_pager)).setCurrentItem(0);
+        shows(viewer, "1/2");
+        ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.view_pager)).getChildAt(0).performClick();
+        assertTrue(viewer.isFinishing());
     }
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -209,7 +210,7 @@ public class DataToolsTest extends StandInTest {
     @Test
     public void hotAlertsShowCountersAndHotMatchesToVip() throws Exception {
         DaReBaoJing hot = fromService(HOT, 2, 7);
-        idleUntil(() -> texts(hot).contains("胜 • 大热"));
+        idleUntil(() -> texts(hot).contains("胜 • 大热") && texts(hot).contains("3/4"));
         String s = texts(hot);
         assertTrue(s, s.contains("大热报警 | 极热  | 3/4 | 大热  | 5/8 | 热  | 6/10 | 说明"));
         assertTrue(s, s.contains("英超 | 曼城(-1) | 2 | 1 | 阿森纳 | 5.5 | 胜 • 大热"));
@@ -222,7 +223,8 @@ public class DataToolsTest extends StandInTest {
     @Test
     public void hotAlertsOfferTheMonthlyServiceToUnpaidUsers() throws Exception {
         DaReBaoJing hot = fromService(HOT, 1, 7);
-        idleUntil(() -> texts(hot).contains("包月服务"));
+        TextView offer = hotPage(hot, 1).findViewById(R.id.darebaojing_buying_text);
+        idleUntil(() -> offer.getText().length() > 0);
         assertTrue(texts(hot), texts(hot).contains("开通大热报警后查看 | 包月服务  19.90元/月 | 立即购买"));
         hotPage(hot, 1).findViewById(R.id.darenbaojing_btn).performClick();
         started(hot, SelectPayChannelActivity.class);
@@ -233,7 +235,7 @@ public class DataToolsTest extends StandInTest {
         HuangJinZhiZHen gp = fromService("{\"triangleList\":[{\"type\":2,\"matchId\":31,\"league\":\"意甲\",\"homeTeam\":\"罗马\",\"awayTeam\":\"拉齐奥\","
                 + "\"distribution\":[{\"option\":\"胜\",\"number\":\"52\"},{\"option\":\"平\",\"number\":\"27\"},{\"option\":\"负\",\"number\":\"21\"}]},"
                 + "{\"type\":1,\"matchId\":32,\"league\":\"德甲\",\"homeTeam\":\"拜仁\",\"awayTeam\":\"多特\",\"homeScore\":\"3\",\"awayScore\":\"1\"}]}", 0, 12);
-        idleUntil(() -> texts(gp).contains("拉齐奥"));
+        idleUntil(() -> texts(gp).contains("拉齐奥") && texts(gp).contains("多特"));
         String s = texts(gp);
         assertTrue(s, s.contains("黄金指针 | 今日黄金指针 | 昨日回顾 | 意甲"));
         assertTrue(s, s.contains("罗马 | VS | 拉齐奥 | 胜 • 52 | 平 • 27 | 负 • 21"));
@@ -247,16 +249,26 @@ public class DataToolsTest extends StandInTest {
     public void leagueCenterListsLeaguesByContinentAndOpensTheLeaguePage() throws Exception {
         LeagueCenterListActivity list = fromHome("{\"leagueCenterList\":[{\"continentName\":\"欧洲\",\"leagueList\":[{\"continentId\":1,"
                 + "\"continentName\":\"欧洲\",\"leagueId\":36,\"leagueName\":\"英超\"}]},{\"continentName\":\"亚洲\",\"leagueList\":[]}],"
-                + "\"leagueSummary\":[{\"leagueId\":36,\"leagueName\":\"英超\",\"leagueCnName\":\"英格兰超级联赛\",\"season\":\"2024-2025\","
-                + "\"seasonList\":[\"2023-2024\",\"2024-2025\"],\"endMatch\":100,\"spfWin\":45,\"spfDraw\":25,\"spfLose\":30,\"footballLeagueSubArr\":[]}]}", R.id.league_center);
+                + "\"leagueSummary\":[{\"leagueId\":36,\"leagueName\":\"英超\",\"leagueCnName\":\"英格兰超级联赛\",\"leagueIntroduce\":\"成立于1992年\",\"season\":\"2024-2025\","
+                + "\"seasonList\":[\"2023-2024\",\"2024-2025\"],\"endMatch\":100,\"spfWin\":45,\"spfDraw\":25,\"spfLose\":30,\"footballLeagueSubArr\":[]}],"
+                + "\"leagueRound\":[{\"isCurrentSclass\":1,\"footballLeagueSubId\":5,\"footballLeagueSubName\":\"联赛\"}],"
+                + "\"leagueMatchRoundWeb\":{\"match\":[{\"matchId\":51,\"matchTime\":0,\"homeTeam\":\"曼城\",\"awayTeam\":\"阿森纳\","
+                + "\"homeScore\":2,\"awayScore\":1,\"homeHalfScore\":1,\"awayHalfScore\":0}]}}", R.id.league_center);
         idleUntil(() -> texts(list).contains("英超"));
-        assertTrue(texts(list), texts(list).contains("联赛中心 | 欧洲 | 亚洲 | 英超"));
+        assertTrue(texts(list), texts(list).contains("联赛中心 | 搜索 | 欧洲 | 亚洲 | 英超"));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         rows.getChildAt(0).performClick();
         LeagueCenterActivity league = follow(list);
         idleUntil(() -> texts(league).contains("已进行"));
         String s = texts(league);
         assertTrue(s, s.contains("2024-2025英超 | 首页 | 赛程 | 积分 | 英格兰超级联赛 | 已进行100场比赛"));
+        idleUntil(() -> texts(league).contains("阿森纳"));
+        assertTrue(texts(league), texts(league).contains("联赛 | 时间 | 主队 | 比分 | 客队"));
+        assertTrue(texts(league), texts(league).contains("曼城 | 2:1(1:0) | 阿森纳"));
+        ((ViewGroup) league.findViewById(R.id.tableLayout)).getChildAt(4).performClick();
+        assertEquals(51, (int) MatchUtil.getMatchId(started(league, MatchAnalysisActivity.class).getExtras()));
+        ((Toolbar) league.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_item, 0);
+        assertEquals("成立于1992年", texts(follow(league)));
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Process;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -25,16 +24,13 @@ import com.pribetor.ouhe.activities.MainActivity;
 import com.pribetor.ouhe.activities.PersonalInfoActivity;
 import com.pribetor.ouhe.activities.ResetPwdActivity;
 import com.pribetor.ouhe.activities.SettingsActivity;
-import com.pribetor.ouhe.activities.SplashScreenActivity;
 import com.pribetor.ouhe.activities.WebActivity;
 import com.pribetor.ouhe.services.UserService;
 import com.pribetor.ouhe.utils.PreferenceUtils;
 import com.theartofdev.edmodo.cropper.CropImage;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -54,19 +50,13 @@ public class LoginAccountTest extends StandInTest {
 
     private ActivityController<MainActivity> main;
 
-    /** The launcher start, keeping the main screen's controller so it can pause and resume as screens open on it. */
-    private MainActivity launchToMe() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+    /** The launcher start, then the 我的 tab; keeps the main screen's controller so it pauses and resumes as screens open on it. */
+    @SuppressWarnings("unchecked")
+    private void launchToMe() throws Exception {
+        StartTest.launch();
+        main = (ActivityController<MainActivity>) STARTED.get(STARTED.size() - 1);
         main.get().findViewById(R.id.nav_me).performClick();
         idleUntil(() -> true);
-        return main.get();
-    }
-
-    @After
-    public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
     }
 
     /** Taps a view of the personal centre and follows to the screen it starts. */
@@ -74,10 +64,6 @@ public class LoginAccountTest extends StandInTest {
         main.get().findViewById(id).performClick();
         main.pause();
         return follow(main.get());
-    }
-
-    private void back() {
-        main.resume();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -113,7 +99,7 @@ public class LoginAccountTest extends StandInTest {
         login.findViewById(R.id.login_button).performClick();
         idleUntil(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        back();
+        main.resume();
         idleUntil(() -> texts(main.get()).contains("小明"));
         assertTrue(texts(main.get()), texts(main.get()).contains("爱足球"));
     }
@@ -188,7 +174,8 @@ public class LoginAccountTest extends StandInTest {
         idleUntil(() -> true);
         main.get().findViewById(R.id.head).performClick();
         assertNull(shadowOf(main.get()).getNextStartedActivity());
-        assertEquals(LoginActivity.class.getName(), ((Activity) open(R.id.wealth)).getClass().getName());
+        Activity gate = open(R.id.wealth);
+        assertTrue(gate instanceof LoginActivity);
     }
 
     @Test
@@ -215,12 +202,14 @@ public class LoginAccountTest extends StandInTest {
         dialog(info).findViewById(R.id.yes).performClick();
         toast("修改成功");
         Intent again = shadowOf(info).getNextStartedActivity();
+        assertEquals(PersonalInfoActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, again.getFlags());
         info.findViewById(R.id.sign_item).performClick();
         ((EditText) dialog(info).findViewById(R.id.text)).setText("只看英超");
+        assertTrue(texts(dialog(info)), texts(dialog(info)).contains("（4/25）"));
         dialog(info).findViewById(R.id.yes).performClick();
         idleUntil(() -> "只看英超".equals(UserService.getUserInstance().getSignature()));
-        info = Robolectric.buildActivity(PersonalInfoActivity.class, again).setup().get();
+        STARTED.get(STARTED.size() - 1).pause().resume(); // the existing screen brought to the front
         assertTrue(texts(info), texts(info).contains("大明 | 个性签名 | 只看英超"));
         assertEquals("大明", server.find("users", "userId", "7").get("nikename").getAsString());
     }
@@ -276,7 +265,7 @@ public class LoginAccountTest extends StandInTest {
         PersonalInfoActivity info = open(R.id.head);
         info.findViewById(R.id.logout).performClick();
         View d = dialog(info);
-        assertEquals("是否退出?", ((TextView) d.findViewById(R.id.content)).getText().toString());
+        assertEquals("温馨提示 | 是否退出? | 取消 | 确认", texts(d));
         d.findViewById(R.id.yes).performClick();
         assertTrue(info.isFinishing());
         assertNull(UserService.getUserInstance());
@@ -292,7 +281,7 @@ public class LoginAccountTest extends StandInTest {
         SettingsActivity settings = open(R.id.settings);
         settings.findViewById(R.id.cancellation_alpha_ball).performClick();
         View d = dialog(settings);
-        assertTrue(((TextView) d.findViewById(R.id.content)).getText().toString().contains("一旦注销将无法找回"));
+        assertTrue(texts(d), texts(d).contains("一旦注销将无法找回，是否注销? | 取消 | 确认"));
         d.findViewById(R.id.yes).performClick();
         idleUntil(() -> ShadowProcess.wasKilled(Process.myPid()));
         assertNull(server.find("users", "userId", "7"));

@@ -1,5 +1,8 @@
 package com.pribetor.ouhe;
 
+import static com.pribetor.ouhe.MatchAnalysisTest.find;
+import static com.pribetor.ouhe.MatchAnalysisTest.screen;
+import static com.pribetor.ouhe.MatchAnalysisTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +12,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.pribetor.ouhe.activities.CommunityUserArticlesActivity;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Match analysis, more tabs (D9–D14): company plans, strength, distribution, prediction, Poisson, notes. */
+/** Match analysis, more tabs (D9–D14): company plans, strength, distribution, prediction, Poisson, notes. Screen helpers: MatchAnalysisTest. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchAnalysisMoreTest extends StandInTest {
 
@@ -54,52 +56,24 @@ public class MatchAnalysisMoreTest extends StandInTest {
         return ma;
     }
 
-    /** The screen's texts once laid out and showing this text. */
-    static String screen(Activity a, String expected) {
-        View d = a.getWindow().getDecorView();
-        idleUntil(() -> {
-            d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 1080, 1920);
-            return texts(a).contains(expected);
-        });
-        return texts(a);
-    }
-
-    static void tap(Activity a, String text) {
-        tap(a.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the first view showing this text, or its nearest clickable parent. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     static String started(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
-    static final String ODDS = "{'cid':1,'cname':'甲公司','initOddsWin':'2.10','initOddsDraw':'3.20','initOddsLose':'3.50','nowOddsWin':'2.00','nowOddsDraw':'3.20','nowOddsLose':'3.60',"
+    static final String ODDS = "{'cid':1,'cname':'甲公司','rq':'-1','initOddsWin':'2.10','initOddsDraw':'3.20','initOddsLose':'3.50','nowOddsWin':'2.00','nowOddsDraw':'3.20','nowOddsLose':'3.60',"
             + "'initReturnRates':'93.1','nowReturnRates':'92.5','initKelly3':'0.95','initKelly1':'0.96','initKelly0':'0.97','nowKelly3':'0.94','nowKelly1':'0.96','nowKelly0':'0.98'}";
     static final String PLANS = ",'users':[{'userId':'9'}],'companyListWeb':{'companyList':{'主流公司':[{'cid':1,'cname':'甲公司'},{'cid':2,'cname':'乙公司'}]},'oddsCompanyPlan':[%s]}";
 
     @Test
     public void d9APlanMadeFromTheOddsTabFiltersItsCompanies() throws Exception {
         MatchAnalysisActivity ma = open(String.format(PLANS, "") + ",'euroOdds':{'firstOpenCompany':1,'oddsList':[" + ODDS + "," + ODDS.replace("'cid':1,'cname':'甲公司'", "'cid':2,'cname':'乙公司'") + "]}", "指数");
-        screen(ma, "乙公司");
+        screen(ma, "甲公司");
         tap(ma, "选择公司");
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "设置");
+        tap(popup(), "设置");
         Activity plans = follow(ma);
         tap(plans, "添加");
         assertEquals("请输入方案名称", ShadowToast.getTextOfLatestToast());
@@ -116,29 +90,29 @@ public class MatchAnalysisMoreTest extends StandInTest {
         assertEquals("成功添加自定义组", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text)).getText().toString());
         plans.onBackPressed();
         returnResult(ma, plans);
-        idleUntil(() -> server.find("companyListWeb.oddsCompanyPlan", "planName", "我的方案") != null);
-        tap(ma, "选择公司");
-        screen(ma, "我的方案");
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "我的方案");
-        idleUntil(() -> !texts(ma).contains("甲公司"));
-        assertTrue(texts(ma).contains("乙公司"));
+        idleUntil(() -> { // the odds tab reloads the plans; its plan menu then offers the new one
+            tap(ma, "选择公司");
+            return texts(popup()).contains("我的方案");
+        });
+        tap(popup(), "我的方案");
+        idleUntil(() -> texts(ma).contains("乙公司") && !texts(ma).contains("甲公司"));
     }
 
     @Test
     public void d9PlansAreRenamedAndDeletedAndNeedACompany() throws Exception {
-        MatchAnalysisActivity ma = open(String.format(PLANS, "{'oddsCompanyPlanId':5,'planName':'旧方案','plan':'[{\\'cid\\':2}]'}").replace("\\'", "\\\""), "指数");
+        MatchAnalysisActivity ma = open(String.format(PLANS, "{'oddsCompanyPlanId':5,'planName':'旧方案','plan':'[{\\'cid\\':2,\\'cname\\':\\'乙公司\\'}]'}").replace("\\'", "\\\""), "指数");
         Activity plans = Robolectric.buildActivity(CompanyCustomActivity.class, new Intent(ma, CompanyCustomActivity.class)).setup().get();
         screen(plans, "旧方案");
         tap(plans, "旧方案");
         ((EditText) plans.findViewById(R.id.plan_name)).setText("新方案");
         tap(plans, "保存");
-        screen(plans, "新方案");
+        idleUntil(() -> plans.<EditText>findViewById(R.id.plan_name).length() == 0 && texts(plans).contains("新方案"));
         assertEquals("新方案", server.find("companyListWeb.oddsCompanyPlan", "oddsCompanyPlanId", 5).get("planName").getAsString());
         plans.findViewById(R.id.edit_img).performClick();
         Activity setting = follow(plans);
         assertEquals("1", ((TextView) setting.findViewById(R.id.company_select_text)).getText().toString());
         tap(setting, "我的定制");
-        ((View) find(setting.getWindow().getDecorView(), "乙公司").getParent()).findViewById(R.id.delete_img).performClick();
+        setting.findViewById(R.id.delete_img).performClick();
         ShadowLooper.idleMainLooper();
         tap(setting, "保存");
         assertEquals("请选择公司", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text)).getText().toString());

@@ -36,7 +36,13 @@ public class MatchAnalysisTest extends StandInTest {
 
     /** From the launcher, opens match 7 (state) as the match list does (MatchLivePageFragment.onItemClick). */
     MatchAnalysisActivity open(int state, String data) throws Exception {
-        serve("{" + String.format(MATCH, state, state == 1 ? "进行中" : "未开始") + data + "}");
+        return open(state, data, false);
+    }
+
+    /** The same, logged in as u1 (its stored session) when login is set. */
+    MatchAnalysisActivity open(int state, String data, boolean login) throws Exception {
+        serve("{" + String.format(MATCH, state, state == 1 ? "进行中" : "未开始") + data + ",\"users\":[{\"userId\":\"u1\"}]}");
+        if (login) loggedIn("u1", "t1");
         MainActivity main = StartTest.launch();
         Intent intent = new Intent(main, MatchAnalysisActivity.class);
         Bundle b = new Bundle();
@@ -118,7 +124,7 @@ public class MatchAnalysisTest extends StandInTest {
                 + "\"matchTechical\":[{\"isHome\":1,\"possession\":\"60%\",\"shots\":8},{\"isHome\":0,\"possession\":\"40%\",\"shots\":3}]");
         String s = screen(ma, "张三\n助攻李四");
         assertTrue(s, s.contains("比赛进行中 | 张三\n助攻李四 | 23' | 比赛开始"));
-        assertTrue(s, s.contains("60%") && s.contains("40%") && s.contains("8") && s.contains("3"));
+        assertTrue(s, s.contains("技术统计 | 比赛进行中") && s.contains("控球率 | 60% | 40% | 传球成功率 | 射门 | 8 | 3 | 射正"));
         server.records("matchLive").add(com.google.gson.JsonParser.parseString("{\"isHome\":0,\"type\":3,\"happenTime\":\"40'\",\"player\":\"王五\"}"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         s = screen(ma, "王五");
@@ -142,10 +148,7 @@ public class MatchAnalysisTest extends StandInTest {
 
     @Test
     public void d3ALockOpensTheUnlockDialogWhenLoggedIn() throws Exception {
-        serve("{}");
-        loggedIn("u1", "t1");
-        server.stop();
-        MatchAnalysisActivity ma = open(0, CLASH + ",\"users\":[{\"userId\":\"u1\"}],\"tokens\":[{\"token\":\"t1\",\"userId\":\"u1\"}]");
+        MatchAnalysisActivity ma = open(0, CLASH, true);
         screen(ma, "主队近况更好");
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         ma.findViewById(R.id.match_analysis_result_lock).performClick();
@@ -159,11 +162,12 @@ public class MatchAnalysisTest extends StandInTest {
     public void d4MatchTabShowsFormAndLineup() throws Exception {
         MatchAnalysisActivity ma = open(0, ",\"matchAnalysis\":{\"homeRank\":{\"rank\":2,\"win\":5,\"draw\":1,\"lose\":0,\"winGoals\":12,\"loseGoals\":3,\"score\":16},"
                 + "\"homeMatch\":[{\"league\":\"英超\",\"homeTeam\":\"红队\",\"awayTeam\":\"黄队\",\"homeTeamId\":11,\"awayTeamId\":13,\"homeScore\":3,\"awayScore\":1,\"matchTime\":1690000000000}],"
-                + "\"homeMatchGoals\":{\"goals\":3,\"loseGoals\":1},\"awayMatchGoals\":{\"goals\":0,\"loseGoals\":0},\"clashMatchGoals\":{\"goals\":0,\"loseGoals\":0}},"
+                + "\"homeResult\":[{\"team\":\"home\",\"result\":\"3\"}],\"homeMatchGoals\":{\"goals\":3,\"loseGoals\":1},\"awayMatchGoals\":{\"goals\":0,\"loseGoals\":0},\"clashMatchGoals\":{\"goals\":0,\"loseGoals\":0}},"
                 + "\"matchLineup\":{\"display\":true,\"homePrice\":15800000,\"homeAge\":26,\"homeLineup\":[{\"number\":\"9\",\"name\":\"张三\",\"position\":\"前锋\"}]}");
         tap(ma, "赛事");
         String s = screen(ma, "红队进3球失1球");
-        assertTrue(s, s.contains("5/1/0") && s.contains("12/3") && s.contains("黄队"));
+        assertTrue(s, s.contains("5/1/0 | 12/3 | 16") && s.contains("胜 | ") && s.contains("红队 3-1 黄队 | 1胜0平0负 | 红队进3球失1球"));
+        assertTrue(((ViewGroup) ma.findViewById(R.id.home_result_container)).getChildAt(0) instanceof com.pribetor.ouhe.views.MatchAnalysisResultView);
         tap(ma, "阵容");
         s = screen(ma, "1580万");
         assertTrue(s, s.contains("预测首发阵容") && s.contains("张三"));
@@ -177,14 +181,17 @@ public class MatchAnalysisTest extends StandInTest {
     @Test
     public void d5EuroOddsTableAndCompanyHistory() throws Exception {
         MatchAnalysisActivity ma = open(0, ",\"euroOdds\":{\"firstOpenCompany\":1,\"oddsList\":[" + ODDS + "],"
-                + "\"trans\":{\"prob3\":50,\"prob1\":30,\"prob0\":20},\"change\":{\"rise3\":1,\"fall0\":1}},\"euroOddsDetail\":" + String.format(DETAIL, 1));
+                + "\"trans\":{\"prob3\":50,\"prob1\":30,\"prob0\":20,\"desc\":\"主胜概率较高\"},\"change\":{\"rise3\":4,\"fall0\":2,\"desc\":\"主胜升水\"}},\"euroOddsDetail\":" + String.format(DETAIL, 1));
         tap(ma, "指数");
         String s = screen(ma, "甲公司");
-        assertTrue(s, s.contains("甲公司") && s.contains("2.10 | 3.20 | 3.50") && s.contains("93.1"));
+        assertTrue(s, s.contains("甲公司 | 2.10 | 3.20 | 3.50 | 93.1 | 2.00  | 3.20   | 3.60  | 92.5"));
         tap(ma, "甲公司");
         Activity detail = follow(ma);
         s = screen(detail, "92.5");
-        assertTrue(s, s.contains("欧指") && s.contains("2.00") && s.contains("3.30") && s.contains("3.60"));
+        assertTrue(s, s.contains("欧指 | 甲公司 | 胜 | 平 | 负 | 返还率 | 更新时间 | 2.00 | 3.30 | 3.60 | 92.5"));
+        tap(ma, "图解");
+        s = screen(ma, "主胜概率较高");
+        assertTrue(s, s.contains("主胜升水") && s.contains("4家") && s.contains("2家"));
     }
 
     @Test
@@ -193,14 +200,13 @@ public class MatchAnalysisTest extends StandInTest {
                 + "\"plan\":\"[{\\\"cid\\\":2}]\"}]},\"euroOdds\":{\"firstOpenCompany\":1,\"oddsList\":[" + ODDS + ","
                 + ODDS.replace("\"cid\":1,\"cname\":\"甲公司\"", "\"cid\":2,\"cname\":\"乙公司\"") + "]}");
         tap(ma, "指数");
-        System.out.println("DBG " + screen(ma, "甲公司"));
         assertTrue(screen(ma, "乙公司"), texts(ma).contains("甲公司"));
         tap(ma, "选择公司");
-        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "我的方案");
+        tap(shadowOf(ma.getApplication()).getLatestPopupWindow().getContentView(), "我的方案");
         String s = screen(ma, "我的方案");
         assertTrue(s, s.contains("乙公司") && !s.contains("甲公司"));
         tap(ma, "选择公司");
-        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "设置");
+        tap(shadowOf(ma.getApplication()).getLatestPopupWindow().getContentView(), "设置");
         assertEquals(LoginActivity.class.getName(), next(ma).getComponent().getClassName());
     }
 
@@ -210,12 +216,13 @@ public class MatchAnalysisTest extends StandInTest {
         tap(ma, "指数");
         tap(ma, "让球");
         String s = screen(ma, "甲公司");
-        assertTrue(s, s.contains("-1"));
+        assertTrue(s, s.contains("甲公司 | -1 | 2.10 | 3.20 | 3.50 | 2.00"));
         tap(ma, "甲公司");
         Intent i = shadowOf(ma).peekNextStartedActivity();
         assertEquals("-1", i.getStringExtra("rq"));
         Activity detail = follow(ma);
-        assertTrue(screen(detail, "3.30"), texts(detail).contains("2.00"));
+        s = screen(detail, "3.30");
+        assertTrue(s, s.contains("让球 | 甲公司 | (-1) | 让胜 | 让平 | 让负 | 返还率 | 更新时间 | 2.00 | 3.30 | 3.60 | 92.5"));
     }
 
     @Test
@@ -230,7 +237,7 @@ public class MatchAnalysisTest extends StandInTest {
         assertTrue(s, s.contains("0.90 | 半球 | 0.95"));
         tap(ma, "乙公司");
         Activity detail = follow(ma);
-        assertTrue(screen(detail, "0.85"), texts(detail).contains("1.00"));
+        assertTrue(screen(detail, "0.85"), texts(detail).contains("亚指 | 乙公司 | 0.85 | 半球 | 1.00"));
     }
 
     @Test
@@ -250,6 +257,6 @@ public class MatchAnalysisTest extends StandInTest {
         assertEquals(LoginActivity.class.getName(), next(ma).getComponent().getClassName());
         tap(ma, "丙公司");
         Activity detail = follow(ma);
-        assertTrue(screen(detail, "0.85"), texts(detail).contains("1.00"));
+        assertTrue(screen(detail, "0.85"), texts(detail).contains("大小球 | 丙公司 | 大 | 盘口 | 小 | 更新时间 | 0.85 | 半球 | 1.00"));
     }
 }

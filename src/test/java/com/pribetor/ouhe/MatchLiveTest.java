@@ -1,5 +1,6 @@
 package com.pribetor.ouhe;
 
+import static com.pribetor.ouhe.MatchAnalysisTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /** Live-score list, follow and filters (C1–C4). */
@@ -71,13 +71,6 @@ public class MatchLiveTest extends StandInTest {
     void popup(int choice) {
         main.findViewById(R.id.filter_container).performClick();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static void tap(Activity a, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -25,7 +25,6 @@ import com.pribetor.ouhe.activities.MessageCenterActivity;
 import com.pribetor.ouhe.activities.NotificationConfigActivity;
 import com.pribetor.ouhe.activities.SettingsActivity;
 import com.pribetor.ouhe.activities.WebActivity;
-import com.pribetor.ouhe.fragments.HomeFragment;
 import com.pribetor.ouhe.fragments.MessageAtFragment;
 import com.pribetor.ouhe.fragments.MessageCenterFragment;
 import com.pribetor.ouhe.utils.JsInterface;
@@ -57,10 +56,6 @@ public class MessagesSettingsTest extends StandInTest {
         return follow(main);
     }
 
-    private static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", "");
-    }
-
     @SuppressWarnings("unchecked")
     static <F extends Fragment> F fragment(androidx.fragment.app.FragmentActivity a, Class<F> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (F) f;
@@ -79,7 +74,8 @@ public class MessagesSettingsTest extends StandInTest {
         MessageCenterActivity m = open(",\"userNoteList\":["
                 + "{\"userNoteId\":1,\"userId\":\"1\",\"title\":\"笔记更新\",\"content\":\"你收藏的笔记有了复盘\",\"createTime\":1,\"activity\":\"" + NOTE + "\",\"extra\":\"{\\\"note_id_para_key\\\":8}\"},"
                 + "{\"userNoteId\":2,\"userId\":\"1\",\"title\":\"系统通知\",\"content\":\"欢迎使用\",\"createTime\":1}],"
-                + "\"userAtRecordList\":[{\"id\":5,\"nickName\":\"老张\",\"content\":\"@老王 一起看球\",\"createTime\":1}]", true, R.id.message_center);
+                + "\"userAtRecordList\":[{\"id\":5,\"nickName\":\"老张\",\"content\":\"@老王 一起看球\",\"createTime\":1,"
+                + "\"activity\":\"com.pribetor.ouhe.activities.CommunityArticleFullActivity\",\"extra\":\"{\\\"community_article_id\\\":4}\"}]", true, R.id.message_center);
         Fragment notices = fragment(m, MessageCenterFragment.class);
         RecyclerView rows = list(notices, "系统通知", true);
         String t = texts(m);
@@ -93,7 +89,10 @@ public class MessagesSettingsTest extends StandInTest {
         idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.records("userNoteList").size());
         list(notices, "系统通知", false);
-        assertTrue(texts(list(fragment(m, MessageAtFragment.class), "@老王 一起看球", true)).contains("老张"));
+        RecyclerView at = list(fragment(m, MessageAtFragment.class), "@老王 一起看球", true);
+        assertTrue(texts(at).contains("老张"));
+        at.getChildAt(0).performClick();
+        assertEquals(4, shadowOf(m).getNextStartedActivity().getIntExtra("community_article_id", 0));
     }
 
     @Test
@@ -115,7 +114,7 @@ public class MessagesSettingsTest extends StandInTest {
         serve("{}");
         MainActivity main = StartTest.launch();
         StartTest.tab(main, R.id.nav_me).getView().findViewById(R.id.message).performClick();
-        assertEquals("LoginActivity", started(main));
+        assertEquals("LoginActivity", StartTest.started(main));
     }
 
     @Test
@@ -155,9 +154,11 @@ public class MessagesSettingsTest extends StandInTest {
         server.set("appVersionUpdate", "version", "2.6.0", "address", server.url() + "oss/ouhe.apk");
         idleUntil(() -> s.findViewById(R.id.settings_version).hasOnClickListeners());
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "download").mkdirs();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Dialog home = ShadowDialog.getLatestDialog();
         s.findViewById(R.id.settings_version).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != home);
         Dialog d = ShadowDialog.getLatestDialog();
         String t = texts(d.getWindow().getDecorView());
         assertTrue(t, t.contains("2.6.0") && t.contains("1. 新增亚盘推荐") && t.contains("取消"));
@@ -166,6 +167,7 @@ public class MessagesSettingsTest extends StandInTest {
         Intent install = shadowOf(s).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(3000, new java.io.File(android.os.Environment.getExternalStorageDirectory(), "download/aibozuqiu.apk").length());
     }
 
     @Test
@@ -176,11 +178,12 @@ public class MessagesSettingsTest extends StandInTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertFalse(texts(d.getWindow().getDecorView()).contains("取消"));
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         d.findViewById(R.id.app_version_sure).performClick();
         idleUntil(() -> shadowOf(main).getLastRequestedPermission() != null);
-        assertEquals(101, shadowOf(main).getLastRequestedPermission().requestCode);
-        fragment(main, HomeFragment.class).onRequestPermissionsResult(101,
-                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        int code = shadowOf(main).getLastRequestedPermission().requestCode;
+        assertEquals(101, code & 0xffff);
+        main.onRequestPermissionsResult(code, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("权限不足安装失败", ShadowToast.getTextOfLatestToast());
         assertTrue(d.isShowing());
     }

@@ -159,7 +159,6 @@ public class NotesTest extends StandInTest {
         NoteDetailActivity page = follow(hub);
         idleUntil(() -> texts(page).contains("老王其他笔记"));
         String s = texts(page);
-        System.out.println("SCREEN " + s);
         assertTrue(s, s.contains("曼城") && s.contains("【曼城VS利物浦】") && s.contains("主胜稳了6"));
 
         page.findViewById(R.id.collect_layout).performClick();
@@ -180,9 +179,13 @@ public class NotesTest extends StandInTest {
         SelectPayChannelActivity pay = follow(page);
         idleUntil(() -> texts(pay).contains("支付宝"));
         assertTrue(texts(pay), texts(pay).contains("12.00元"));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ((android.widget.CheckBox) pay.findViewById(R.id.select_pay_channel_protocol_checkbox)).setChecked(true);
         pay.findViewById(R.id.select_pay_channel_pay).performClick();
-        idleUntil(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(pay::isFinishing);
+        Activity result = follow(pay);
+        assertTrue(texts(result), texts(result).contains("失败原因"));
     }
 
     @Test
@@ -225,7 +228,6 @@ public class NotesTest extends StandInTest {
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 shadowOf(pick).getResultIntent());
         ShadowLooper.idleMainLooper();
-        System.out.println("SCREEN " + texts(add));
         add.findViewById(R.id.note_add_note_opinion_win).performClick();
         ((EditText) add.findViewById(R.id.note_add_note_title)).setText("短");
         assertEquals("笔记标题长度需在5-100", toastAfter(publish::performClick));
@@ -237,7 +239,8 @@ public class NotesTest extends StandInTest {
         idleUntil(add::isFinishing);
         assertEquals("笔记发送成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
-        assertEquals("阿森纳主场必胜", server.find("notes", "matchId", 31).get("title").getAsString());
+        shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        idleUntil(() -> texts(hub).contains("小明 | 阿森纳主场必胜"));
     }
 
     @Test
@@ -311,5 +314,17 @@ public class NotesTest extends StandInTest {
         main.findViewById(R.id.expert).performClick();
         ExpertApplyActivity again = follow(main);
         idleUntil(() -> again.findViewById(R.id.return_button) != null);
+    }
+
+    @Test
+    public void anApprovedExpertGoesOnToTheNotes() throws Exception {
+        MainActivity main = start("{\"expertReviewProgress\":[{\"userId\":\"1\",\"certifiedExpert\":true}]}", true);
+        main.findViewById(R.id.nav_me).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.expert).performClick();
+        ExpertApplyActivity apply = follow(main);
+        idleUntil(() -> apply.findViewById(R.id.protocol) != null);
+        apply.findViewById(R.id.button).performClick();
+        assertEquals(NoteActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -48,13 +48,18 @@ public class StartTest extends StandInTest {
         main.findViewById(navId).performClick();
         idleUntil(() -> true);
         Fragment f = null;
-        for (Fragment each : main.getSupportFragmentManager().getFragments()) if (!each.isDetached()) f = each;
+        for (Fragment each : main.getSupportFragmentManager().getFragments()) if (each.getId() == R.id.main_frame && !each.isDetached()) f = each;
         return f;
+    }
+
+    /** The simple class name of the activity this one started last. */
+    static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
     /** Idles until the screen's texts stop changing (all the start's answers have landed). */
     static String settled(Activity a) {
-        String[] last = {"", ""};
+        String[] last = {""};
         int[] same = {0};
         idleUntil(() -> {
             try {
@@ -143,7 +148,20 @@ public class StartTest extends StandInTest {
         i = shadowOf(main).getNextStartedActivity();
         assertEquals("http://127.0.0.1/a.html", i.getStringExtra("targetUrl"));
         main.findViewById(R.id.calculator).performClick();
-        assertEquals("Calculator1Activity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("Calculator1Activity", started(main));
+    }
+
+    @Test
+    public void todaysFocusLoadsTheNextPageWhenScrolledToTheEnd() throws Exception {
+        agreed();
+        StringBuilder focus = new StringBuilder();
+        for (int n = 1; n <= 12; n++) focus.append(n > 1 ? "," : "").append("{\"matchId\":").append(n).append(",\"leagueColor\":\"#000000\",\"data\":[]}");
+        serve("{\"todayFocus\":[" + focus + "]}");
+        MainActivity main = launch();
+        ViewGroup cards = main.findViewById(R.id.home_focus_layout);
+        idleUntil(() -> cards.getChildCount() == 10);
+        ((androidx.core.widget.NestedScrollView) main.findViewById(R.id.nestedScrollView)).scrollTo(0, 100000);
+        idleUntil(() -> cards.getChildCount() == 12);
     }
 
     private static RecyclerView services(MainActivity main) {
@@ -167,7 +185,7 @@ public class StartTest extends StandInTest {
         assertEquals("AiRecommendActivity", i.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals("asiaRecommend", i.getStringExtra("pageType"));
         grid.getChildAt(0).findViewById(R.id.buy).performClick();
-        assertEquals("LoginActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("LoginActivity", started(main));
     }
 
     @Test
@@ -205,6 +223,6 @@ public class StartTest extends StandInTest {
         tab(main, R.id.nav_me).getView().findViewById(R.id.gold).performClick();
         GoldBeanActivity gold = follow(main);
         idleUntil(() -> shadowOf(gold).peekNextStartedActivity() != null);
-        assertEquals("LoginActivity", shadowOf(gold).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("LoginActivity", started(gold));
     }
 }

@@ -16,21 +16,23 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.pribetor.ouhe.activities.*;
 import com.pribetor.ouhe.bean.UserReward;
 import com.pribetor.ouhe.fragments.PersonalCenterFragment;
 import com.pribetor.ouhe.services.UserService;
 import com.pribetor.ouhe.views.TitleBar;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
 import com.squareup.picasso.PicassoProvider;
 
+import androidx.lifecycle.ViewModelProviders;
+import com.pribetor.ouhe.viewmodel.PersonalCenterViewModel;
+import org.robolectric.shadows.ShadowLooper;
+import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,9 +56,13 @@ public class WalletTest extends StandInTest {
     /** Main[nav_me] → the personal centre (its user info loaded), then a tap on the entry with this id. */
     <T extends Activity> T me(MainActivity main, int id) throws Exception {
         main.findViewById(R.id.nav_me).performClick();
-        idleUntil(() -> UserService.getUserInstance().getNickname() != null);
+        ShadowLooper.idleMainLooper();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonalCenterFragment) f.getView().findViewById(id).performClick();
+            if (f instanceof PersonalCenterFragment) {
+                // the user info has arrived once the centre's view model holds the user
+                idleUntil(() -> ViewModelProviders.of(f).get(PersonalCenterViewModel.class).getUser().getValue() != null);
+                f.getView().findViewById(id).performClick();
+            }
         }
         return follow(main);
     }
@@ -137,6 +143,7 @@ public class WalletTest extends StandInTest {
     public void redDiamondsShowBalanceAndHistoryAndSellDiamonds() throws Exception {
         DiamondRecordsActivity d = me(start(",\"diamondDetailList\":[{\"event\":\"充值\",\"diamond\":500,\"time\":0}]"
                 + ",\"payConfig\":[{\"type\":8,\"configs\":[{\"payConfigId\":8,\"money\":600,\"exchange\":\"6红钻\"}]}]", "diamond", 300), R.id.red_diamond);
+        idleUntil(() -> "3".contentEquals(((TextView) d.findViewById(R.id.gold_bean_number)).getText()));
         String t = screen(d, "+5");
         assertTrue(t, t.contains("3") && t.contains("+5"));
         d.findViewById(R.id.gold_bean_btn).performClick();

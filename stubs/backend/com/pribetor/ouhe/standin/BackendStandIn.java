@@ -146,8 +146,7 @@ public class BackendStandIn {
         HOOKS.put("refreshToken", c -> {
             JsonObject t = c.one("tokens", is("refreshToken", c.q.get("refreshToken")));
             if (t == null) throw new Fail(AlphaBallConstants.API_ERROR_CODE_USER_NEED_LOGIN, "用户需登陆");
-            c.del("tokens", o -> o == t);
-            return c.token(t.get("userId"));
+            return c.token(t.get("userId")); // the refresh token stays valid: parallel calls may each refresh
         });
         HOOKS.put("resetPassword", c -> c.set("users", is("mobile", c.captcha(c.s("mobile"), c.s("captcha"))), "password", c.q.get("password")));
         HOOKS.put("logout", c -> c.del("tokens", is("token", c.q.get("token"))));
@@ -178,7 +177,7 @@ public class BackendStandIn {
             JsonObject p = c.one("contents", is("contentId", post));
             if (p != null) inc(p, "commentNumber", 1);
             int floor = empty(parent) ? c.find("replies", is("contentId", post).and(o -> empty(o.get("layerId")))).size() + 1 : 0;
-            return c.add("replies", put(c.rec("contentReplyId"), "layerId", parent, "contentReplyIdParent", parent, "likeNumber", 0, "isMyself", 1,
+            return c.add("replies", put(c.rec("contentReplyId"), "layerId", empty(parent) ? 0 : parent, "contentReplyIdParent", parent, "likeNumber", 0, "isMyself", 1,
                     "layer", floor > 0 ? floor : null, "author", p != null && eq(p.get("userId"), c.uid()) ? 1 : 0));
         });
         HOOKS.put("community/deleteContent", c -> c.del("contents", is("contentId", c.q.get("contentId"))));
@@ -525,7 +524,6 @@ public class BackendStandIn {
         } catch (Fail f) {
             put(out, "code", f.code, "message", f.getMessage());
         }
-        if (p.contains("Reply")) System.out.println("DBGSI " + p + " " + q + " -> " + out);
         send(x, 200, ApiEncrypt.encrypt(out.toString()).getBytes(StandardCharsets.UTF_8), "application/json; charset=UTF-8");
     }
 

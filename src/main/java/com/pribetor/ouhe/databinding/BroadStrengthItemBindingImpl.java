@@ -88,10 +88,9 @@ public class BroadStrengthItemBindingImpl extends BroadStrengthItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 21: item, 33: position
-        if (21 == variableId) {
+        if (com.pribetor.ouhe.BR.item == variableId) {
             setItem((LeagueModel) variable);
-        } else if (33 == variableId) {
+        } else if (com.pribetor.ouhe.BR.position == variableId) {
             setPosition((Integer) variable);
         } else {
             variableSet = false;
@@ -105,7 +104,7 @@ public class BroadStrengthItemBindingImpl extends BroadStrengthItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(com.pribetor.ouhe.BR.item);
         super.requestRebind();
     }
 
