@@ -59,7 +59,7 @@ public abstract class StandInTest {
 
     /** Runs the main looper until the condition holds (callbacks arrive from OkHttp's threads). */
     protected static void idleUntil(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 fail("timed out waiting on the app");

@@ -209,6 +209,7 @@ public class StartTest extends StandInTest {
         idleUntil(() -> !"t1".equals(PreferenceUtils.getString(main, "token")));
         String token = PreferenceUtils.getString(main, "token");
         assertEquals("1", server.find("tokens", "token", token).get("userId").getAsString());
+        settled(main); // the calls that were under way when the token expired end first
         tab(main, R.id.nav_home);
         tab(main, R.id.nav_me);
         idleUntil(() -> texts(main).contains("老王"));

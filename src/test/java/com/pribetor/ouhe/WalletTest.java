@@ -124,6 +124,7 @@ public class WalletTest extends StandInTest {
     public void goldBeansShowBalanceAndChangesAndRechargePackages() throws Exception {
         GoldBeanActivity g = me(start(",\"goldDetailList\":[{\"event\":\"签到\",\"gold\":20,\"time\":0},{\"event\":\"解锁\",\"gold\":-10,\"time\":0}]"
                 + GOLD_PACKAGES, "gold", 120), R.id.gold);
+        idleUntil(() -> "120".contentEquals(((TextView) g.findViewById(R.id.gold_bean_number)).getText()));
         String t = screen(g, "签到");
         assertTrue(t, t.contains("120") && t.contains("+20") && t.contains("解锁") && t.contains("-10"));
         g.findViewById(R.id.gold_bean_btn).performClick();
