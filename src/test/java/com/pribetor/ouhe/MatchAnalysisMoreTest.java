@@ -1,7 +1,6 @@
 package com.pribetor.ouhe;
 
 import static com.pribetor.ouhe.MatchAnalysisTest.find;
-import static com.pribetor.ouhe.MatchAnalysisTest.screen;
 import static com.pribetor.ouhe.MatchAnalysisTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

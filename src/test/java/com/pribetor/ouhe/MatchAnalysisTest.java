@@ -53,17 +53,6 @@ public class MatchAnalysisTest extends StandInTest {
         return ma;
     }
 
-    /** The screen's texts once laid out (lists make their rows in a layout pass) and showing this text. */
-    static String screen(Activity a, String expected) {
-        View d = a.getWindow().getDecorView();
-        idleUntil(() -> {
-            d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 1080, 1920);
-            return texts(a).contains(expected);
-        });
-        return texts(a);
-    }
-
     /** Taps the first view showing this text, or its nearest clickable parent (a tab, a list row). */
     static void tap(Activity a, String text) {
         tap(a.getWindow().getDecorView(), text);

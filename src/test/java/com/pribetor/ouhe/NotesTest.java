@@ -56,8 +56,6 @@ public class NotesTest extends StandInTest {
             loggedIn("1", "t1");
         }
         StartTest.agreed();
-        // The system makes the manifest's providers at start; Robolectric doesn't (checkout's channel icons need Picasso's).
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.pribetor.ouhe.com.squareup.picasso");
         return StartTest.launch();
     }
 

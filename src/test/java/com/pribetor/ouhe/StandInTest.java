@@ -87,6 +87,21 @@ public abstract class StandInTest {
         return next;
     }
 
+    /** The screen's texts once laid out (lists make their rows in a layout pass) and showing this text. */
+    protected static String screen(Activity a, String expected) {
+        View d = a.getWindow().getDecorView();
+        try {
+            idleUntil(() -> {
+                d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                d.layout(0, 0, 1080, 1920);
+                return texts(a).contains(expected);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(expected + " not in: " + texts(a));
+        }
+        return texts(a);
+    }
+
     /** The visible texts of a screen, joined by " | ", as a user reads them. */
     protected static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();

@@ -33,6 +33,8 @@ public class StartTest extends StandInTest {
 
     /** Starts the app as the launcher does and returns the screen it reaches. */
     static MainActivity launch() throws Exception {
+        // The system makes the manifest's providers at start; Robolectric doesn't (Picasso needs its own).
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.pribetor.ouhe.com.squareup.picasso");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
         return follow(splash);

@@ -23,14 +23,12 @@ import com.pribetor.ouhe.bean.UserReward;
 import com.pribetor.ouhe.fragments.PersonalCenterFragment;
 import com.pribetor.ouhe.services.UserService;
 import com.pribetor.ouhe.views.TitleBar;
-import com.squareup.picasso.PicassoProvider;
 
 import androidx.lifecycle.ViewModelProviders;
 import com.pribetor.ouhe.viewmodel.PersonalCenterViewModel;
 import org.robolectric.shadows.ShadowLooper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,8 +46,6 @@ public class WalletTest extends StandInTest {
         serve("{\"users\":[{\"userId\":\"u1\",\"nikename\":\"老王\",\"unreadSize\":0}]" + more + "}");
         if (balances.length > 0) server.set("users", "userId", "u1", balances);
         loggedIn("u1", "t1");
-        // The system makes the manifest's providers at start; Robolectric doesn't (checkout's channel icons need Picasso's).
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.pribetor.ouhe.com.squareup.picasso");
         return StartTest.launch();
     }
 
@@ -65,21 +61,6 @@ public class WalletTest extends StandInTest {
             }
         }
         return follow(main);
-    }
-
-    /** The screen's texts once laid out (lists make their rows in a layout pass) and showing this text. */
-    static String screen(Activity a, String expected) {
-        View d = a.getWindow().getDecorView();
-        try {
-            idleUntil(() -> {
-                d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                d.layout(0, 0, 1080, 1920);
-                return texts(a).contains(expected);
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError(expected + " not in: " + texts(a));
-        }
-        return texts(a);
     }
 
     static String dialogText(int id) {
