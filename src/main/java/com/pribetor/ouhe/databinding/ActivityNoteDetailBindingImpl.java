@@ -300,13 +300,9 @@ public class ActivityNoteDetailBindingImpl extends ActivityNoteDetailBinding {
     }
 
     @Override
-
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-
         return false;
-
     }
-
 
     @Override
     protected void executeBindings() {

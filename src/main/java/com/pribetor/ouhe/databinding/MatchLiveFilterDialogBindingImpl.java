@@ -176,13 +176,9 @@ public class MatchLiveFilterDialogBindingImpl extends MatchLiveFilterDialogBindi
     }
 
     @Override
-
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-
         return false;
-
     }
-
 
     @Override
     protected void executeBindings() {
