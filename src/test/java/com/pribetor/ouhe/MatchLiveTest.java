@@ -34,7 +34,8 @@ import java.util.concurrent.TimeUnit;
 public class MatchLiveTest extends StandInTest {
 
     static final String DATA = "{'matchLiveList':{'total':2,'disable':0},'users':[{'userId':'9'}],"
-            + "'matchListAmount':{'0':9,'1':2,'2':1,'3':0},'leagueList':{'1':[{'leagueId':7,'league':'英超','count':1},{'leagueId':8,'league':'西甲','count':1}]},"
+            + "'matchListAmount':{'0':9,'1':2,'2':1,'3':0},'leagueList':{'1':[{'leagueId':7,'league':'英超','count':1},{'leagueId':8,'league':'西甲','count':1}],"
+            + "'0':[{'leagueId':7,'league':'英超','count':2},{'leagueId':8,'league':'西甲','count':3}]},"
             + "'matchHandicapList':[{'handicapName':'半球','handicap':'半球','count':1},{'handicapName':'平手','handicap':'平手','count':1}],'matches':["
             + "{'matchId':1,'type':1,'focus':false,'matchType':[1,2],'leagueId':7,'league':'英超','leagueColor':'#ff0000','homeTeam':'阿森纳','awayTeam':'切尔西','score':'1-0','matchState':1,'minute':'35','handicap':'半球'},"
             + "{'matchId':2,'type':1,'focus':false,'matchType':[1],'leagueId':8,'league':'西甲','leagueColor':'#0000ff','homeTeam':'皇马','awayTeam':'巴萨','score':'0-0','matchState':0,'handicap':'平手'}]}";
@@ -125,6 +126,8 @@ public class MatchLiveTest extends StandInTest {
         again.getView().findViewById(R.id.jc_filter).performClick();
         Activity leagues = follow(main);
         idleUntil(() -> texts(leagues).contains("西甲(1)"));
+        View all = ((Adapter) ((ViewPager) leagues.findViewById(R.id.view_pager)).getAdapter()).getItem(0).getView();
+        idleUntil(() -> texts(all).contains("X | 西甲(3) | Y | 英超(2)")); // the 全部 page lists its leagues by initial
         tap(leagues, "反选");
         tap(leagues, "确定");
         assertEquals("至少选择一个联赛", ShadowToast.getTextOfLatestToast());
