@@ -1,6 +1,7 @@
 package com.pribetor.ouhe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,8 @@ public class CommunityTest extends StandInTest {
     public void postShowsAndTheReaderLikesAndFollows() throws Exception {
         CommunityArticleFullActivity post = openPost("", "");
         assertTrue(texts(post), texts(post).contains("小李 | 刚刚 | +关注 | 周末英超前瞻"));
+        shows(post, "暂无回复");
+        assertFalse(texts(post), texts(post).contains("null楼")); // the empty list shows its message only
         post.findViewById(R.id.like_layout).performClick();
         idleUntil(() -> texts(post).contains("收藏 | 4"));
         post.findViewById(R.id.follow_view).performClick();
