@@ -206,7 +206,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
         MatchAnalysisActivity ma = open(",'notes':[{'noteId':5,'title':'红队必胜','content':'主场强势','price':0,'isOpen':true,'publishTime':1700000000000,"
                 + "'user':{'id':'3','nickname':'老王'},'match':{'id':7}}]", "笔记");
         String s = screen(ma, "红队必胜");
-        assertTrue(s, s.contains("胜60% | 平20% | 负20% | 老王 | 红队必胜 | 主场强势 | 2023-11-14 22:13发布 | 免费"));
+        assertTrue(s, s.contains("胜60% | 平20% | 负20% | 胜30% | 负70% | 老王 | 红队必胜 | 主场强势 | 2023-11-14 22:13发布 | 免费"));
         tap(ma, "红队必胜");
         Intent card = shadowOf(ma).getNextStartedActivity();
         assertEquals(NoteDetailActivity.class.getName(), card.getComponent().getClassName());

@@ -17,8 +17,8 @@ import com.pribetor.ouhe.bean.MatchNoteSummary;
 
 /**
  * Shows win, draw and lose percentages from a MatchNoteSummary, and uses the handicap string to
- * choose a left or right draw pair. Bit 0x1 marks the handicap, 0x2 the summary and 0x4 a full
- * refresh.
+ * choose a left or right draw pair. Bit 0x1 marks the handicap, 0x2 the summary, 0x4 a full
+ * refresh and 0x200 the second summary.
  */
 public class MatchAnalysisTabNotePagerBindingImpl extends MatchAnalysisTabNotePagerBinding {
 
@@ -30,28 +30,28 @@ public class MatchAnalysisTabNotePagerBindingImpl extends MatchAnalysisTabNotePa
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // These views carry ids but no expressions. They fill slots 9 to 28, after the nine tagged
-        // views in slots 0 to 8.
-        sViewsWithIds.put(R.id.left, 9);
-        sViewsWithIds.put(R.id.line, 10);
-        sViewsWithIds.put(R.id.win_circle, 11);
-        sViewsWithIds.put(R.id.win_line, 12);
-        sViewsWithIds.put(R.id.draw_circle, 13);
-        sViewsWithIds.put(R.id.draw_line, 14);
-        sViewsWithIds.put(R.id.lose_circle, 15);
-        sViewsWithIds.put(R.id.lose_line, 16);
-        sViewsWithIds.put(R.id.taidu, 17);
-        sViewsWithIds.put(R.id.win, 18);
-        sViewsWithIds.put(R.id.lose, 19);
-        sViewsWithIds.put(R.id.summary2_left, 20);
-        sViewsWithIds.put(R.id.summary2_line, 21);
-        sViewsWithIds.put(R.id.summary2_lose, 22);
-        sViewsWithIds.put(R.id.summary2_lose_circle, 23);
-        sViewsWithIds.put(R.id.summary2_lose_line, 24);
-        sViewsWithIds.put(R.id.summary2_taidu, 25);
-        sViewsWithIds.put(R.id.summary2_win, 26);
-        sViewsWithIds.put(R.id.summary2_win_circle, 27);
-        sViewsWithIds.put(R.id.summary2_win_line, 28);
+        // These views carry ids but no expressions. They fill slots 11 to 30, after the eleven
+        // tagged views in slots 0 to 10.
+        sViewsWithIds.put(R.id.left, 11);
+        sViewsWithIds.put(R.id.line, 12);
+        sViewsWithIds.put(R.id.win_circle, 13);
+        sViewsWithIds.put(R.id.win_line, 14);
+        sViewsWithIds.put(R.id.draw_circle, 15);
+        sViewsWithIds.put(R.id.draw_line, 16);
+        sViewsWithIds.put(R.id.lose_circle, 17);
+        sViewsWithIds.put(R.id.lose_line, 18);
+        sViewsWithIds.put(R.id.taidu, 19);
+        sViewsWithIds.put(R.id.win, 20);
+        sViewsWithIds.put(R.id.lose, 21);
+        sViewsWithIds.put(R.id.summary2_left, 22);
+        sViewsWithIds.put(R.id.summary2_line, 23);
+        sViewsWithIds.put(R.id.summary2_lose, 24);
+        sViewsWithIds.put(R.id.summary2_lose_circle, 25);
+        sViewsWithIds.put(R.id.summary2_lose_line, 26);
+        sViewsWithIds.put(R.id.summary2_taidu, 27);
+        sViewsWithIds.put(R.id.summary2_win, 28);
+        sViewsWithIds.put(R.id.summary2_win_circle, 29);
+        sViewsWithIds.put(R.id.summary2_win_line, 30);
     }
     // views
     @NonNull
@@ -68,38 +68,42 @@ public class MatchAnalysisTabNotePagerBindingImpl extends MatchAnalysisTabNotePa
     private final TextView winView;
     @NonNull
     private final CardView emptyCard;
+    @NonNull
+    private final TextView mboundView9;
+    @NonNull
+    private final TextView mboundView10;
 
     private long mDirtyFlags = -1L;
 
     public MatchAnalysisTabNotePagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 29 slots means 9 tagged views plus 20 id-only views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        // 31 slots means 11 tagged views plus 20 id-only views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
     private MatchAnalysisTabNotePagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (View) bindings[13]
-                , (CardView) bindings[3]
-                , (View) bindings[14]
-                , (CardView) bindings[4]
-                , (TextView) bindings[9]
-                , (View) bindings[10]
-                , (CardView) bindings[19]
                 , (View) bindings[15]
+                , (CardView) bindings[3]
                 , (View) bindings[16]
-                , (TextView) bindings[20]
-                , (View) bindings[21]
-                , (CardView) bindings[22]
-                , (View) bindings[23]
-                , (View) bindings[24]
-                , (CardView) bindings[25]
-                , (CardView) bindings[26]
-                , (View) bindings[27]
-                , (View) bindings[28]
-                , (CardView) bindings[17]
-                , (CardView) bindings[18]
-                , (View) bindings[11]
+                , (CardView) bindings[4]
+                , (TextView) bindings[11]
                 , (View) bindings[12]
+                , (CardView) bindings[21]
+                , (View) bindings[17]
+                , (View) bindings[18]
+                , (TextView) bindings[22]
+                , (View) bindings[23]
+                , (CardView) bindings[24]
+                , (View) bindings[25]
+                , (View) bindings[26]
+                , (CardView) bindings[27]
+                , (CardView) bindings[28]
+                , (View) bindings[29]
+                , (View) bindings[30]
+                , (CardView) bindings[19]
+                , (CardView) bindings[20]
+                , (View) bindings[13]
+                , (View) bindings[14]
         );
         this.drawLeft.setTag(null);
         this.drawRight.setTag(null);
@@ -109,6 +113,10 @@ public class MatchAnalysisTabNotePagerBindingImpl extends MatchAnalysisTabNotePa
         this.drawRightText.setTag(null);
         this.emptyCard = (CardView) bindings[1];
         this.emptyCard.setTag(null);
+        this.mboundView9 = (TextView) bindings[9];
+        this.mboundView9.setTag(null);
+        this.mboundView10 = (TextView) bindings[10];
+        this.mboundView10.setTag(null);
         this.loseView = (TextView) bindings[7];
         this.loseView.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
@@ -144,11 +152,13 @@ public class MatchAnalysisTabNotePagerBindingImpl extends MatchAnalysisTabNotePa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 25: handicap, 19: summary
+        // 25: handicap, 19: summary, 24: summary2
         if (25 == variableId) {
             setHandicap((String) variable);
         } else if (19 == variableId) {
             setSummary((MatchNoteSummary) variable);
+        } else if (24 == variableId) {
+            setSummary2((MatchNoteSummary) variable);
         } else {
             variableSet = false;
         }
@@ -178,6 +188,11 @@ public class MatchAnalysisTabNotePagerBindingImpl extends MatchAnalysisTabNotePa
     @Override
     public void setSummary2(@Nullable MatchNoteSummary Summary2) {
         this.mSummary2 = Summary2;
+        synchronized (this) {
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     @Override
@@ -285,6 +300,20 @@ public class MatchAnalysisTabNotePagerBindingImpl extends MatchAnalysisTabNotePa
             TextViewBindingAdapter.setText(this.drawLeftText, drawText);
             TextViewBindingAdapter.setText(this.drawRightText, drawText);
             TextViewBindingAdapter.setText(this.loseView, loseText);
+        }
+        // The second card (0x200, or a full refresh) carries only win and lose, shown as the first
+        // card shows them and blank unless its total is positive.
+        if ((dirtyFlags & 0x204L) != 0) {
+            MatchNoteSummary summary2 = mSummary2;
+            double summary2Total = (summary2 != null) ? summary2.getTotal() : 0.0;
+            String summary2WinText = "";
+            String summary2LoseText = "";
+            if (summary2Total > 0) {
+                summary2WinText = "\u80dc" + String.format("%.0f", summary2.getWin() / summary2Total * 100.0) + "%";
+                summary2LoseText = "\u8d1f" + String.format("%.0f", summary2.getLose() / summary2Total * 100.0) + "%";
+            }
+            TextViewBindingAdapter.setText(this.mboundView9, summary2WinText);
+            TextViewBindingAdapter.setText(this.mboundView10, summary2LoseText);
         }
     }
 }
