@@ -162,7 +162,7 @@ public class WalletTest extends StandInTest {
         SelectPayChannelActivity s = checkout();
         s.findViewById(R.id.select_pay_channel_pay).performClick();
         toast("未勾选用户协议");
-        assertEquals("PayFailActivity: 失败原因: 用户取消", pay(s));
+        assertEquals("PayFailActivity: 失败原因: 用户取消 | 返回", pay(s));
         assertEquals(0, server.records("payRecord").get(0).getAsJsonObject().get("payStatus").getAsInt());
     }
 
