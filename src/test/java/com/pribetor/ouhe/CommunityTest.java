@@ -64,7 +64,7 @@ public class CommunityTest extends StandInTest {
     @Test
     public void followTabShowsFollowedUsersAndMyFollowsListUnfollows() throws Exception {
         serve("{\"users\":[" + ME + "],\"following\":[{\"ownerId\":\"1\",\"userId\":\"2\",\"nickName\":\"小李\",\"status\":1,\"time\":1}],"
-                + "\"followers\":[{\"ownerId\":\"2\",\"userId\":\"1\",\"time\":1}],\"community/followingContentList\":[{\"contentId\":6,\"userId\":\"2\",\"nickName\":\"小李\",\"title\":\"关注的帖子\"}]}");
+                + "\"followers\":[{\"ownerId\":\"2\",\"userId\":\"1\",\"time\":1}],\"contents\":[{\"contentId\":6,\"userId\":\"2\",\"nickName\":\"小李\",\"title\":\"关注的帖子\"}]}");
         loggedIn("1", "t1");
         MainActivity main = StartTest.launch();
         Fragment community = tab(main, R.id.nav_community);
@@ -163,7 +163,6 @@ public class CommunityTest extends StandInTest {
     @Test
     public void authorPageShowsProfileAndPostsAndFollows() throws Exception {
         CommunityArticleFullActivity post = openPost("", "");
-        server.set("users", "userId", "2", "isFollow", 0, "content", 1, "contentReply", 0, "following", 0, "followers", 0);
         post.findViewById(R.id.user_image).performClick();
         CommunityUserArticlesActivity page = follow(post);
         shows(page, "主贴  1");
@@ -174,7 +173,7 @@ public class CommunityTest extends StandInTest {
 
     @Test
     public void myOwnPageDeletesMyPostAfterConfirming() throws Exception {
-        serve("{\"users\":[{\"userId\":\"1\",\"nickName\":\"老王\",\"isFollow\":0,\"content\":1,\"contentReply\":0,\"following\":0,\"followers\":0}],"
+        serve("{\"users\":[{\"userId\":\"1\",\"nickName\":\"老王\"}],"
                 + "\"contents\":[{\"contentId\":8,\"userId\":\"1\",\"nickName\":\"老王\",\"title\":\"我的帖子\",\"isMyself\":1}]}");
         loggedIn("1", "t1");
         MainActivity main = StartTest.launch();
@@ -237,7 +236,7 @@ public class CommunityTest extends StandInTest {
 
     @Test
     public void publishLinksAMatchFromThePicker() throws Exception {
-        serve("{\"users\":[" + ME + "],\"footballMatchList\":[{\"matchId\":31,\"homeTeam\":\"曼城\",\"awayTeam\":\"利物浦\",\"league\":\"英超\",\"leagueColor\":\"#3366FF\",\"matchTime\":1}]}");
+        serve("{\"users\":[" + ME + "],\"matches\":[{\"matchId\":31,\"homeTeam\":\"曼城\",\"awayTeam\":\"利物浦\",\"league\":\"英超\",\"leagueColor\":\"#3366FF\",\"matchTime\":1}]}");
         loggedIn("1", "t1");
         MainActivity main = StartTest.launch();
         tab(main, R.id.nav_community).getView().findViewById(R.id.community_add_article).performClick();
@@ -257,6 +256,29 @@ public class CommunityTest extends StandInTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         idleUntil(add::isFinishing);
         assertEquals(31, server.find("contents", "title", "赛前").getAsJsonArray("matchIds").get(0).getAsJsonObject().get("matchId").getAsInt());
+    }
+
+    @Test
+    public void aPostPublishedWithAMatchShowsInTheRefreshedFeed() throws Exception {
+        serve("{\"users\":[" + ME + "],\"matches\":[{\"matchId\":31,\"homeTeam\":\"曼城\",\"awayTeam\":\"利物浦\",\"league\":\"英超\",\"leagueColor\":\"#3366FF\",\"matchTime\":1}]}");
+        loggedIn("1", "t1");
+        MainActivity main = StartTest.launch();
+        Fragment community = tab(main, R.id.nav_community);
+        community.getView().findViewById(R.id.community_add_article).performClick();
+        CommunityAddArticleActivity add = follow(main);
+        add.findViewById(R.id.community_article_match_add).performClick();
+        SelectMatchActivity picker = follow(add);
+        shows(picker, "利物浦");
+        ((RecyclerView) picker.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        picker.findViewById(R.id.commit).performClick();
+        shadowOf(add).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ((EditText) add.findViewById(R.id.community_article_add_article_title)).setText("赛前");
+        ((EditText) add.findViewById(R.id.community_article_add_content)).setText("看好主队");
+        add.findViewById(R.id.community_article_add_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idleUntil(add::isFinishing);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) community.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        shows(main, "#曼城VS利物浦；");
     }
 
     @Test

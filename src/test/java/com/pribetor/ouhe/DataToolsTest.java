@@ -252,7 +252,7 @@ public class DataToolsTest extends StandInTest {
                 + "\"leagueSummary\":[{\"leagueId\":36,\"leagueName\":\"英超\",\"leagueCnName\":\"英格兰超级联赛\",\"leagueIntroduce\":\"成立于1992年\",\"season\":\"2024-2025\","
                 + "\"seasonList\":[\"2023-2024\",\"2024-2025\"],\"endMatch\":100,\"spfWin\":45,\"spfDraw\":25,\"spfLose\":30,\"footballLeagueSubArr\":[]}],"
                 + "\"leagueRound\":[{\"isCurrentSclass\":1,\"footballLeagueSubId\":5,\"footballLeagueSubName\":\"联赛\"}],"
-                + "\"leagueMatchRoundWeb\":{\"match\":[{\"matchId\":51,\"matchTime\":0,\"homeTeam\":\"曼城\",\"awayTeam\":\"阿森纳\","
+                + "\"leagueMatchRoundWeb\":{\"leagueId\":36,\"match\":[{\"matchId\":51,\"matchTime\":0,\"homeTeam\":\"曼城\",\"awayTeam\":\"阿森纳\","
                 + "\"homeScore\":2,\"awayScore\":1,\"homeHalfScore\":1,\"awayHalfScore\":0}]}}", R.id.league_center);
         idleUntil(() -> texts(list).contains("英超"));
         assertTrue(texts(list), texts(list).contains("联赛中心 | 搜索 | 欧洲 | 亚洲 | 英超"));

@@ -46,7 +46,7 @@ import java.nio.file.Files;
 public class LoginAccountTest extends StandInTest {
     static final String PHONE = "13800000000";
     static final String USER = "\"users\":[{\"userId\":\"7\",\"mobile\":\"" + PHONE + "\",\"nikename\":\"小明\",\"signature\":\"爱足球\","
-            + "\"password\":\"secret1\",\"content\":3,\"followers\":5,\"following\":2}]";
+            + "\"password\":\"secret1\"}]";
 
     private ActivityController<MainActivity> main;
 
@@ -157,11 +157,12 @@ public class LoginAccountTest extends StandInTest {
 
     @Test
     public void personalCentreShowsTheProfileAndOpensIt() throws Exception {
-        serve("{" + USER + "}");
+        serve("{" + USER + ",\"contents\":[{\"contentId\":1,\"userId\":\"7\"}],\"followers\":[{\"ownerId\":\"7\",\"userId\":\"8\"},"
+                + "{\"ownerId\":\"7\",\"userId\":\"9\"}],\"following\":[{\"ownerId\":\"7\",\"userId\":\"8\"}]}");
         loggedIn("7", "t7");
         launchToMe();
         idleUntil(() -> texts(main.get()).contains("小明"));
-        idleUntil(() -> texts(main.get()).contains("3 | 帖子 | 5 | 粉丝 | 2 | 关注"));
+        idleUntil(() -> texts(main.get()).contains("1 | 帖子 | 2 | 粉丝 | 1 | 关注"));
         assertTrue(texts(main.get()), texts(main.get()).contains("签到"));
         PersonalInfoActivity info = open(R.id.head);
         assertTrue(texts(info), texts(info).contains("昵称 | 小明 | 个性签名 | 爱足球 | 手机号 | " + PHONE));

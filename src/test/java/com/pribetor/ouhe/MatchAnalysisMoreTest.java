@@ -3,6 +3,7 @@ package com.pribetor.ouhe;
 import static com.pribetor.ouhe.MatchAnalysisTest.find;
 import static com.pribetor.ouhe.MatchAnalysisTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MatchAnalysisMoreTest extends StandInTest {
 
     static final String MATCH = "'matches':[{'matchId':7,'leagueId':3,'leagueType':1,'league':'英超','homeTeamId':11,"
-            + "'homeTeam':'红队','awayTeamId':12,'awayTeam':'蓝队','matchState':0,'matchTime':1700000000000}],"
-            + "'match/note/viewpoints/summary':[{'win':6,'draw':2,'lose':2,'handicap':'','total':10},{'win':3,'lose':7,'handicap':'半球','total':10}]";
+            + "'homeTeam':'红队','awayTeamId':12,'awayTeam':'蓝队','matchState':0,'matchTime':1700000000000}]";
 
     /** From the launcher, opens match 7 as the match list does (MatchLivePageFragment.onItemClick), then the tab. */
     MatchAnalysisActivity open(String data, String tab) throws Exception {
@@ -69,7 +69,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
 
     @Test
     public void d9APlanMadeFromTheOddsTabFiltersItsCompanies() throws Exception {
-        MatchAnalysisActivity ma = open(String.format(PLANS, "") + ",'euroOdds':{'firstOpenCompany':1,'oddsList':[" + ODDS + "," + ODDS.replace("'cid':1,'cname':'甲公司'", "'cid':2,'cname':'乙公司'") + "]}", "指数");
+        MatchAnalysisActivity ma = open(String.format(PLANS, "") + ",'euroOdds':[{'matchId':7,'firstOpenCompany':1,'oddsList':[" + ODDS + "," + ODDS.replace("'cid':1,'cname':'甲公司'", "'cid':2,'cname':'乙公司'") + "]}]", "指数");
         screen(ma, "甲公司");
         tap(ma, "选择公司");
         tap(popup(), "设置");
@@ -126,9 +126,9 @@ public class MatchAnalysisMoreTest extends StandInTest {
 
     @Test
     public void d10LeagueStrengthStandardOddsAndChampionIndex() throws Exception {
-        String data = ",'users':[{'userId':'9'}],'leagueStrength':{'list':[{'id':1,'teamName':'红队','teamId':11,'section':'A档','teamPrice':'52000000'},"
-                + "{'id':2,'teamName':'蓝队','teamId':12,'section':'B档','teamPrice':'31000000'}]},"
-                + "'leagueMatchStandardOdds':{'standardOdds':[{'section':'A档vsB档','handicap':'半球','odds':[{'odds3':'1.85','odds1':'3.40','odds0':'4.20','returnRate':'93','type':1}]}]},"
+        String data = ",'users':[{'userId':'9'}],'leagueStrength':[{'leagueId':3,'list':[{'id':1,'teamName':'红队','teamId':11,'section':'A档','teamPrice':'52000000'},"
+                + "{'id':2,'teamName':'蓝队','teamId':12,'section':'B档','teamPrice':'31000000'}]}],"
+                + "'leagueMatchStandardOdds':[{'matchId':7,'standardOdds':[{'section':'A档vsB档','handicap':'半球','odds':[{'odds3':'1.85','odds1':'3.40','odds0':'4.20','returnRate':'93','type':1}]}]}],"
                 + "'leagueWinOddsList':[{'teamId':11,'teamName':'红队','winOdds':3.5,'winOddsLast':4.0}]";
         MatchAnalysisActivity ma = open(data, "广实");
         assertTrue(screen(ma, "A档"), texts(ma).contains("序列 | 球队 | 广实 | 身价（W€） | 1 | 红队 | A档 | 5200 | 2 | 蓝队 | B档 | 3100"));
@@ -150,12 +150,12 @@ public class MatchAnalysisMoreTest extends StandInTest {
 
     @Test
     public void d11PopularityBetAndBetfairDistributions() throws Exception {
-        String data = ",'popularityDistribution':{'spf3Odds':'1.85','spf3VoteRate':60,'spf3BetRate':55,'spf1Odds':'3.40','spf1VoteRate':25,'spf1BetRate':30,"
-                + "'spf0Odds':'4.20','spf0VoteRate':15,'spf0BetRate':15,'rqspf3Odds':'3.60','rqspf1Odds':'3.50','rqspf0Odds':'1.90','handicap':'-1','featureArr':['主队人气高']},"
-                + "'betDistribution':{'handicap':'-1','feature':'热门主胜','oddsHis':[{'publishTime':1700000000000,'win':'1.90','draw':'3.30','lose':'4.10'},"
-                + "{'publishTime':1699990000000,'win':'2.00','draw':'3.20','lose':'3.90'}],'footballColdHot':{'spf3':'12','spf1':'-3','spf0':'-9','handicap':'0'}},"
-                + "'betfairDistribution':{'points':['必发主胜热'],'betfair':{'price3':1.9,'price1':3.3,'price0':4.1,'volume3':120000,'volume1':30000,'volume0':20000,"
-                + "'profit3':-5000,'profit1':1000,'profit0':2000,'percent3':'70%','percent1':'18%','percent0':'12%','coldHot3':1,'coldHot1':0,'coldHot0':0}}";
+        String data = ",'popularityDistribution':[{'matchId':7,'spf3Odds':'1.85','spf3VoteRate':60,'spf3BetRate':55,'spf1Odds':'3.40','spf1VoteRate':25,'spf1BetRate':30,"
+                + "'spf0Odds':'4.20','spf0VoteRate':15,'spf0BetRate':15,'rqspf3Odds':'3.60','rqspf1Odds':'3.50','rqspf0Odds':'1.90','handicap':'-1','featureArr':['主队人气高']}],"
+                + "'betDistribution':[{'matchId':7,'handicap':'-1','feature':'热门主胜','oddsHis':[{'publishTime':1700000000000,'win':'1.90','draw':'3.30','lose':'4.10'},"
+                + "{'publishTime':1699990000000,'win':'2.00','draw':'3.20','lose':'3.90'}],'footballColdHot':{'spf3':'12','spf1':'-3','spf0':'-9','handicap':'0'}}],"
+                + "'betfairDistribution':[{'matchId':7,'points':['必发主胜热'],'betfair':{'price3':1.9,'price1':3.3,'price0':4.1,'volume3':120000,'volume1':30000,'volume0':20000,"
+                + "'profit3':-5000,'profit1':1000,'profit0':2000,'percent3':'70%','percent1':'18%','percent0':'12%','coldHot3':1,'coldHot1':0,'coldHot0':0}}]";
         MatchAnalysisActivity ma = open(data, "分布");
         String s = screen(ma, "1、主队人气高");
         assertTrue(s, s.contains("55 | 60 | 胜 1.85 | 30 | 25 | 平 3.40") && s.contains("让球(-1)胜平负") && s.contains("让胜 3.60"));
@@ -169,9 +169,9 @@ public class MatchAnalysisMoreTest extends StandInTest {
 
     @Test
     public void d12DispersionAndTriangle() throws Exception {
-        String data = ",'matchOddsDispersion':{'oddsHis':[{'publishTime':1699990000000,'win':'2.5','draw':'3.1','lose':'2.8'},"
-                + "{'publishTime':1700000000000,'win':'2.2','draw':'3.2','lose':'3.1'}]},'triangle':{'distribution':[{'option':'胜','number':'46%','initOdds':'2.0'},"
-                + "{'option':'平','number':'29%','initOdds':'3.2'},{'option':'负','number':'25%','initOdds':'3.6'}],'recommend':'胜','recommends':['平']}";
+        String data = ",'matchOddsDispersion':[{'matchId':7,'oddsHis':[{'publishTime':1699990000000,'win':'2.5','draw':'3.1','lose':'2.8'},"
+                + "{'publishTime':1700000000000,'win':'2.2','draw':'3.2','lose':'3.1'}]}],'triangle':[{'matchId':7,'distribution':[{'option':'胜','number':'46%','initOdds':'2.0'},"
+                + "{'option':'平','number':'29%','initOdds':'3.2'},{'option':'负','number':'25%','initOdds':'3.6'}],'recommend':'胜','recommends':['平']}]";
         MatchAnalysisActivity ma = open(data, "独家");
         assertTrue(screen(ma, "2.50"), texts(ma).contains("2.50 | 3.10 | 2.80 | 2.20 | 3.20 | 3.10"));
         assertEquals("胜\n2.20%", ((PieChart) ma.findViewById(R.id.dispersion_win_line_chart)).getCenterText().toString());
@@ -184,9 +184,9 @@ public class MatchAnalysisMoreTest extends StandInTest {
     public void d13PoissonTopScoresAndDetailScreens() throws Exception {
         StringBuilder bf = new StringBuilder();
         for (int n = 0; n < 31; n++) bf.append(n > 0 ? "," : "").append("{'name':'").append(n / 5).append(':').append(n % 5).append("','value':'").append(n % 7 + 1).append(".0%','jcOdds':'").append(n + 5).append("','possionOdds':'").append(n + 6).append("'}");
-        String data = ",'poissonDistribution':{'bfMax':[{'name':'1:0','value':'12.5%'},{'name':'2:1','value':'10.1%'},{'name':'1:1','value':'9.8%'}],"
+        String data = ",'poissonDistribution':[{'matchId':7,'bfMax':[{'name':'1:0','value':'12.5%'},{'name':'2:1','value':'10.1%'},{'name':'1:1','value':'9.8%'}],"
                 + "'zjqMax':[{'name':'2','value':'27%'}],'zjq':[{'name':'0球','value':'8%','jcOdds':'9.5','possionOdds':'12.5'},{'name':'1球','value':'20%'},{'name':'2球','value':'27%'}],"
-                + "'bf':[" + bf + "]}";
+                + "'bf':[" + bf + "]}]";
         MatchAnalysisActivity ma = open(data, "独家");
         tap(ma, "泊松分布");
         String s = screen(ma, "12.5%");
@@ -202,11 +202,20 @@ public class MatchAnalysisMoreTest extends StandInTest {
     }
 
     @Test
+    public void d14AMatchWithoutNotesOpensItsNotesTab() throws Exception {
+        MatchAnalysisActivity ma = open(",'notes':[{'noteId':6,'title':'别场笔记','content':'客场','price':0,'isOpen':true,'match':{'id':8},"
+                + "'viewpoints':{'spf':[{'viewpoint':'3'}]}}]", "笔记");
+        idleUntil(() -> ma.findViewById(R.id.empty_card).getVisibility() == View.VISIBLE); // its summary: no picks
+        String s = screen(ma, "添加 | 暂无数据");
+        assertFalse(s, s.contains("别场笔记"));
+    }
+
+    @Test
     public void d14NotesSummaryCardsAuthorAndAdd() throws Exception {
         MatchAnalysisActivity ma = open(",'notes':[{'noteId':5,'title':'红队必胜','content':'主场强势','price':0,'isOpen':true,'publishTime':1700000000000,"
-                + "'user':{'id':'3','nickname':'老王'},'match':{'id':7}}]", "笔记");
+                + "'user':{'id':'3','nickname':'老王'},'match':{'id':7},'viewpoints':{'spf':[{'viewpoint':'3'}]}}]", "笔记");
         String s = screen(ma, "红队必胜");
-        assertTrue(s, s.contains("胜60% | 平20% | 负20% | 老王 | 红队必胜 | 主场强势 | 2023-11-14 22:13发布 | 免费"));
+        assertTrue(s, s.contains("胜100% | 平0% | 负0% | 老王 | 红队必胜 | 主场强势 | 2023-11-14 22:13发布 | 免费"));
         tap(ma, "红队必胜");
         Intent card = shadowOf(ma).getNextStartedActivity();
         assertEquals(NoteDetailActivity.class.getName(), card.getComponent().getClassName());

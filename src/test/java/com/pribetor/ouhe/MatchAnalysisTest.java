@@ -120,7 +120,7 @@ public class MatchAnalysisTest extends StandInTest {
         assertTrue(s, s.contains("40' | 王五"));
     }
 
-    static final String CLASH = ",\"clashAnalysis\":[{\"desc\":\"主队近况更好\",\"summary\":[{\"label\":\"状态\",\"feature\":\"主强客弱\"}],"
+    static final String CLASH = ",\"clashAnalysis\":[{\"matchId\":7,\"desc\":\"主队近况更好\",\"summary\":[{\"label\":\"状态\",\"feature\":\"主强客弱\"}],"
             + "\"aiPermission\":1}],\"goldPayConfig\":{\"config\":[{\"id\":1,\"title\":\"单场解锁\",\"content\":\"10金豆\",\"gold\":10}]}";
 
     @Test
@@ -149,10 +149,10 @@ public class MatchAnalysisTest extends StandInTest {
 
     @Test
     public void d4MatchTabShowsFormAndLineup() throws Exception {
-        MatchAnalysisActivity ma = open(0, ",\"matchAnalysis\":{\"homeRank\":{\"rank\":2,\"win\":5,\"draw\":1,\"lose\":0,\"winGoals\":12,\"loseGoals\":3,\"score\":16},"
+        MatchAnalysisActivity ma = open(0, ",\"matchAnalysis\":[{\"matchId\":7,\"homeRank\":{\"rank\":2,\"win\":5,\"draw\":1,\"lose\":0,\"winGoals\":12,\"loseGoals\":3,\"score\":16},"
                 + "\"homeMatch\":[{\"league\":\"英超\",\"homeTeam\":\"红队\",\"awayTeam\":\"黄队\",\"homeTeamId\":11,\"awayTeamId\":13,\"homeScore\":3,\"awayScore\":1,\"matchTime\":1690000000000}],"
-                + "\"homeResult\":[{\"team\":\"home\",\"result\":\"3\"}],\"homeMatchGoals\":{\"goals\":3,\"loseGoals\":1},\"awayMatchGoals\":{\"goals\":0,\"loseGoals\":0},\"clashMatchGoals\":{\"goals\":0,\"loseGoals\":0}},"
-                + "\"matchLineup\":{\"display\":true,\"homePrice\":15800000,\"homeAge\":26,\"homeLineup\":[{\"number\":\"9\",\"name\":\"张三\",\"position\":\"前锋\"}]}");
+                + "\"homeResult\":[{\"team\":\"home\",\"result\":\"3\"}],\"homeMatchGoals\":{\"goals\":3,\"loseGoals\":1},\"awayMatchGoals\":{\"goals\":0,\"loseGoals\":0},\"clashMatchGoals\":{\"goals\":0,\"loseGoals\":0}}],"
+                + "\"matchLineup\":[{\"matchId\":7,\"display\":true,\"homePrice\":15800000,\"homeAge\":26,\"homeLineup\":[{\"number\":\"9\",\"name\":\"张三\",\"position\":\"前锋\"}]}]");
         tap(ma, "赛事");
         String s = screen(ma, "红队进3球失1球");
         assertTrue(s, s.contains("5/1/0 | 12/3 | 16") && s.contains("胜 | ") && s.contains("红队 3-1 黄队 | 1胜0平0负 | 红队进3球失1球"));
@@ -169,8 +169,8 @@ public class MatchAnalysisTest extends StandInTest {
 
     @Test
     public void d5EuroOddsTableAndCompanyHistory() throws Exception {
-        MatchAnalysisActivity ma = open(0, ",\"euroOdds\":{\"firstOpenCompany\":1,\"oddsList\":[" + ODDS + "],"
-                + "\"trans\":{\"prob3\":50,\"prob1\":30,\"prob0\":20,\"desc\":\"主胜概率较高\"},\"change\":{\"rise3\":4,\"fall0\":2,\"desc\":\"主胜升水\"}},\"euroOddsDetail\":" + String.format(DETAIL, 1));
+        MatchAnalysisActivity ma = open(0, ",\"euroOdds\":[{\"matchId\":7,\"firstOpenCompany\":1,\"oddsList\":[" + ODDS + "],"
+                + "\"trans\":{\"prob3\":50,\"prob1\":30,\"prob0\":20,\"desc\":\"主胜概率较高\"},\"change\":{\"rise3\":4,\"fall0\":2,\"desc\":\"主胜升水\"}}],\"euroOddsDetail\":" + String.format(DETAIL, 1));
         tap(ma, "指数");
         String s = screen(ma, "甲公司");
         assertTrue(s, s.contains("甲公司 | 2.10 | 3.20 | 3.50 | 93.1 | 2.00  | 3.20   | 3.60  | 92.5"));
@@ -184,10 +184,19 @@ public class MatchAnalysisTest extends StandInTest {
     }
 
     @Test
+    public void d5EachMatchShowsItsOwnOdds() throws Exception {
+        MatchAnalysisActivity ma = open(0, ",\"euroOdds\":[{\"matchId\":8,\"firstOpenCompany\":1,\"oddsList\":[" + ODDS.replace("甲公司", "乙公司") + "]},"
+                + "{\"matchId\":7,\"firstOpenCompany\":1,\"oddsList\":[" + ODDS + "]}]");
+        tap(ma, "指数");
+        String s = screen(ma, "甲公司");
+        assertFalse(s, s.contains("乙公司"));
+    }
+
+    @Test
     public void d5APlanFiltersTheCompaniesAndEditingNeedsLogin() throws Exception {
         MatchAnalysisActivity ma = open(0, ",\"companyListWeb\":{\"oddsCompanyPlan\":[{\"oddsCompanyPlanId\":5,\"planName\":\"我的方案\","
-                + "\"plan\":\"[{\\\"cid\\\":2}]\"}]},\"euroOdds\":{\"firstOpenCompany\":1,\"oddsList\":[" + ODDS + ","
-                + ODDS.replace("\"cid\":1,\"cname\":\"甲公司\"", "\"cid\":2,\"cname\":\"乙公司\"") + "]}");
+                + "\"plan\":\"[{\\\"cid\\\":2}]\"}]},\"euroOdds\":[{\"matchId\":7,\"firstOpenCompany\":1,\"oddsList\":[" + ODDS + ","
+                + ODDS.replace("\"cid\":1,\"cname\":\"甲公司\"", "\"cid\":2,\"cname\":\"乙公司\"") + "]}]");
         tap(ma, "指数");
         assertTrue(screen(ma, "乙公司"), texts(ma).contains("甲公司"));
         tap(ma, "选择公司");
@@ -201,7 +210,7 @@ public class MatchAnalysisTest extends StandInTest {
 
     @Test
     public void d6HandicapOddsAndHistory() throws Exception {
-        MatchAnalysisActivity ma = open(0, ",\"rqOdds\":{\"oddsList\":[" + ODDS + "]},\"rqOddsDetail\":" + String.format(DETAIL, 1));
+        MatchAnalysisActivity ma = open(0, ",\"rqOdds\":[{\"matchId\":7,\"oddsList\":[" + ODDS + "]}],\"rqOddsDetail\":" + String.format(DETAIL, 1));
         tap(ma, "指数");
         tap(ma, "让球");
         String s = screen(ma, "甲公司");
@@ -216,9 +225,9 @@ public class MatchAnalysisTest extends StandInTest {
 
     @Test
     public void d7AsianOddsAndHistory() throws Exception {
-        MatchAnalysisActivity ma = open(0, ",\"asiaOdds\":{\"oddsList\":[{\"cid\":2,\"cname\":\"乙公司\",\"initOddsUp\":\"0.90\",\"initBet\":\"半球\","
+        MatchAnalysisActivity ma = open(0, ",\"asiaOdds\":[{\"matchId\":7,\"oddsList\":[{\"cid\":2,\"cname\":\"乙公司\",\"initOddsUp\":\"0.90\",\"initBet\":\"半球\","
                 + "\"initOddsDown\":\"0.95\",\"nowOddsUp\":\"0.85\",\"nowBet\":\"半球\",\"nowOddsDown\":\"1.00\"}],"
-                + "\"winRate\":{\"homeTotal\":10,\"awayTotal\":10,\"homeWin\":\"6\",\"awayWin\":\"4\"},\"change\":{\"rise\":1,\"fall\":2}},"
+                + "\"winRate\":{\"homeTotal\":10,\"awayTotal\":10,\"homeWin\":\"6\",\"awayWin\":\"4\"},\"change\":{\"rise\":1,\"fall\":2}}],"
                 + "\"asiaOddsDetail\":" + String.format(DETAIL, 2));
         tap(ma, "指数");
         tap(ma, "亚指");
@@ -231,9 +240,9 @@ public class MatchAnalysisTest extends StandInTest {
 
     @Test
     public void d8OverUnderTableLockAndHistory() throws Exception {
-        MatchAnalysisActivity ma = open(0, ",\"bigSmall\":{\"oddsList\":[{\"cid\":3,\"cname\":\"丙公司\",\"initOddsUp\":\"0.90\",\"initBet\":\"2.5\","
+        MatchAnalysisActivity ma = open(0, ",\"bigSmall\":[{\"matchId\":7,\"oddsList\":[{\"cid\":3,\"cname\":\"丙公司\",\"initOddsUp\":\"0.90\",\"initBet\":\"2.5\","
                 + "\"initOddsDown\":\"0.95\",\"nowOddsUp\":\"0.88\",\"nowBet\":\"2.5\",\"nowOddsDown\":\"0.97\"}],"
-                + "\"rate\":{\"homeTotal\":10,\"awayTotal\":10,\"homeWin\":\"5\",\"awayWin\":\"7\"},\"recommend\":{\"handicap\":\"2.5\"}},"
+                + "\"rate\":{\"homeTotal\":10,\"awayTotal\":10,\"homeWin\":\"5\",\"awayWin\":\"7\"},\"recommend\":{\"handicap\":\"2.5\"}}],"
                 + "\"bigSmailDetail\":" + String.format(DETAIL, 3));
         tap(ma, "指数");
         tap(ma, "大小球");

@@ -33,9 +33,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class MatchLiveTest extends StandInTest {
 
-    static final String DATA = "{'matchLiveList':{'total':2,'disable':0},'users':[{'userId':'9'}],"
-            + "'matchListAmount':{'0':9,'1':2,'2':1,'3':0},'leagueList':{'1':[{'leagueId':7,'league':'英超','count':1},{'leagueId':8,'league':'西甲','count':1}]},"
-            + "'matchHandicapList':[{'handicapName':'半球','handicap':'半球','count':1},{'handicapName':'平手','handicap':'平手','count':1}],'matches':["
+    static final String DATA = "{'users':[{'userId':'9'}],'matches':["
             + "{'matchId':1,'type':1,'focus':false,'matchType':[1,2],'leagueId':7,'league':'英超','leagueColor':'#ff0000','homeTeam':'阿森纳','awayTeam':'切尔西','score':'1-0','matchState':1,'minute':'35','handicap':'半球'},"
             + "{'matchId':2,'type':1,'focus':false,'matchType':[1],'leagueId':8,'league':'西甲','leagueColor':'#0000ff','homeTeam':'皇马','awayTeam':'巴萨','score':'0-0','matchState':0,'handicap':'平手'}]}";
 
@@ -116,7 +114,7 @@ public class MatchLiveTest extends StandInTest {
         matchTab(false);
         popup(R.id.match_filter);
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) live().getChildFragmentManager().findFragmentByTag("1");
-        idleUntil(() -> texts(dialog.getView()).startsWith("全部赛事(9场) | 竞足赛事(2场) | 北单赛事(1场)"));
+        idleUntil(() -> texts(dialog.getView()).startsWith("全部赛事(2场) | 竞足赛事(2场) | 北单赛事(1场)"));
         dialog.getView().findViewById(R.id.bd).performClick();
         idleUntil(() -> texts(main).contains("北单") && !texts(main).contains("皇马"));
 

@@ -192,7 +192,9 @@ public class NotesTest extends StandInTest {
         server.set("users", "userId", "1", "diamond", 500);
         NoteDetailActivity page = detail(main, 8);
         page.findViewById(R.id.note_pay_button).performClick();
-        click(dialog(R.id.handicap_reminder_buying_cancel), R.id.handicap_reminder_buying_cancel);
+        Dialog buy = dialog(R.id.handicap_reminder_buying_cancel);
+        server.set("users", "userId", "1", "diamond", 0); // spent elsewhere since the dialog showed the balance
+        click(buy, R.id.handicap_reminder_buying_cancel);
         idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(SelectPayChannelActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
@@ -209,7 +211,7 @@ public class NotesTest extends StandInTest {
 
     @Test
     public void publishingAFreeNote() throws Exception {
-        MainActivity main = start("{\"footballMatchList\":[{\"matchId\":31,\"homeTeam\":\"阿森纳\",\"awayTeam\":\"切尔西\",\"league\":\"英超\","
+        MainActivity main = start("{\"matches\":[{\"matchId\":31,\"homeTeam\":\"阿森纳\",\"awayTeam\":\"切尔西\",\"league\":\"英超\","
                 + "\"matchTime\":1700000000000,\"handicap\":\"-1\",\"leagueColor\":\"#3366cc\",\"viewpoints\":{\"spfOdds\":[{\"3\":\"1.50\"}]}}],\"matchNotePayConfigs\":[]}", true);
         main.findViewById(R.id.note).performClick();
         NoteActivity hub = follow(main);
@@ -276,7 +278,7 @@ public class NotesTest extends StandInTest {
     @Test
     public void ownerSeesWhoBoughtThePaidNote() throws Exception {
         MainActivity main = start("{\"notes\":[" + note(11, 0, 0, ",\"isOwner\":true,\"isFree\":false,\"price\":800,\"purchasedNumber\":2") + "],"
-                + "\"matchNotePayRecordList\":{\"total\":2,\"totalMoney\":1600,\"payBack\":0,"
+                + "\"matchNotePayRecordList\":{\"matchNoteId\":11,\"total\":2,\"totalMoney\":1600,\"payBack\":0,"
                 + "\"list\":[{\"money\":800,\"createTime\":1700000000000},{\"money\":800,\"createTime\":1700000060000}]}}", true);
         NoteDetailActivity page = detail(main, 11);
         assertTrue(texts(page), texts(page).contains("笔记购买人数：2人"));
