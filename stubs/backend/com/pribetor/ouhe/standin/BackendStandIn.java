@@ -54,7 +54,7 @@ public class BackendStandIn {
         String collection;
         /** Only the token user's records: the field that holds their user id. */
         String ownerField;
-        /** Keyed paging: the field whose value the request pages on from. */
+        /** Keyed paging: the record field the request's cursor names; the page starts after that record. */
         String cursorField;
         /** The list field of an answer that is a paged object. */
         String listField;
@@ -85,8 +85,7 @@ public class BackendStandIn {
      * field reads a nested one); where=field:value,... fixed filters; oldest lists oldest first unless
      * sort=desc.
      */
-    static final String READS = "userInfo login|community/userInfo login"
-            + "|match from=matches|matchLiveList from=matches as=leagues>leagueId,handicaps>handicap|matchLiveIds from=matches as=matchIds>matchId"
+    static final String READS = "match from=matches|matchLiveList from=matches as=leagues>leagueId,handicaps>handicap|matchLiveIds from=matches as=matchIds>matchId"
             + "|myMatchFocus from=matches where=focus:true login|footballMatchList from=matches as=leagues>leagueId"
             + "|community/contentList from=contents list=content as=type>isFine|community/contentCollectList from=contents list=content where=isCollect:1 login"
             + "|community/contentDetail from=contents|community/otherContentList from=contents cursor=contentId"
@@ -99,7 +98,7 @@ public class BackendStandIn {
             + "|match/note/list from=notes as=collect>isCollect,matchId>match.id|match/note/detail from=notes|match/note/my/list/ from=notes"
             + "|match/note/my/traded/list from=notes where=isPurchased:true login|expertReviewProgress mine login|companyListWeb list=oddsCompanyPlan"
             + "|matchHotList vip|matchHotListHistory vip|eaExchange vip|oddsQueryAll vip as=win>oddsWin,draw>oddsDraw,lose>oddsLose|oddsQueryLeagueWeb vip list=list";
-    static final String LOGIN = "signin changeUserInfo cancellation matchFocus community/postContent community/postContentReply"
+    static final String LOGIN = "userInfo community/userInfo signin changeUserInfo cancellation matchFocus community/postContent community/postContentReply"
             + " community/deleteContent community/deleteContentReply community/handleContent community/cancelLike"
             + " community/contentVoteReply community/follow community/updateAtStatus"
             + " match/note/add match/note/edit match/note/summary noteHandle noteHandleCancel userMessage userMessageList"
