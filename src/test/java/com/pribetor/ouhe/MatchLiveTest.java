@@ -33,10 +33,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class MatchLiveTest extends StandInTest {
 
-    static final String DATA = "{'matchLiveList':{'total':2,'disable':0},'users':[{'userId':'9'}],"
-            + "'matchListAmount':{'0':9,'1':2,'2':1,'3':0},'leagueList':{'1':[{'leagueId':7,'league':'英超','count':1},{'leagueId':8,'league':'西甲','count':1}],"
-            + "'0':[{'leagueId':7,'league':'英超','count':2},{'leagueId':8,'league':'西甲','count':3}]},"
-            + "'matchHandicapList':[{'handicapName':'半球','handicap':'半球','count':1},{'handicapName':'平手','handicap':'平手','count':1}],'matches':["
+    static final String DATA = "{'users':[{'userId':'9'}],'matches':["
             + "{'matchId':1,'type':1,'focus':false,'matchType':[1,2],'leagueId':7,'league':'英超','leagueColor':'#ff0000','homeTeam':'阿森纳','awayTeam':'切尔西','score':'1-0','matchState':1,'minute':'35','handicap':'半球'},"
             + "{'matchId':2,'type':1,'focus':false,'matchType':[1],'leagueId':8,'league':'西甲','leagueColor':'#0000ff','homeTeam':'皇马','awayTeam':'巴萨','score':'0-0','matchState':0,'handicap':'平手'}]}";
 
@@ -117,7 +114,7 @@ public class MatchLiveTest extends StandInTest {
         matchTab(false);
         popup(R.id.match_filter);
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) live().getChildFragmentManager().findFragmentByTag("1");
-        idleUntil(() -> texts(dialog.getView()).startsWith("全部赛事(9场) | 竞足赛事(2场) | 北单赛事(1场)"));
+        idleUntil(() -> texts(dialog.getView()).startsWith("全部赛事(2场) | 竞足赛事(2场) | 北单赛事(1场)"));
         dialog.getView().findViewById(R.id.bd).performClick();
         idleUntil(() -> texts(main).contains("北单") && !texts(main).contains("皇马"));
 
@@ -127,12 +124,12 @@ public class MatchLiveTest extends StandInTest {
         Activity leagues = follow(main);
         idleUntil(() -> texts(leagues).contains("西甲(1)"));
         View all = ((Adapter) ((ViewPager) leagues.findViewById(R.id.view_pager)).getAdapter()).getItem(0).getView();
-        idleUntil(() -> texts(all).contains("X | 西甲(3) | Y | 英超(2)")); // the 全部 page lists its leagues by initial
+        idleUntil(() -> texts(all).contains("X | 西甲(1) | Y | 英超(1)")); // the 全部 page lists its leagues by initial
         tap(leagues, "反选");
         tap(leagues, "确定");
         assertEquals("至少选择一个联赛", ShadowToast.getTextOfLatestToast());
         tap(leagues, "反选");
-        tap(leagues, "西甲(1)");
+        tap(((Adapter) ((ViewPager) leagues.findViewById(R.id.view_pager)).getAdapter()).getItem(1).getView(), "西甲(1)");
         tap(leagues, "确定");
         assertTrue(leagues.isFinishing());
         returnResult(main, leagues);
