@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.pribetor.ouhe.activities.CommunityAddArticleActivity;
 import com.pribetor.ouhe.activities.CommunityArticleFullActivity;
 import com.pribetor.ouhe.activities.CommunityFocusOrFansActivity;
@@ -27,28 +34,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
+
 /** Community (E1–E8): feeds, a post, replies, @-picker, publishing, user pages, fans/follows, images. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest extends StandInTest {
     static final String ME = "{\"userId\":\"1\",\"nickName\":\"老王\"}";
-
-    /** Waits until the screen shows the text; the screen is in the failure. */
-    static void shows(android.app.Activity a, String text) {
-        try {
-            idleUntil(() -> texts(a).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + text + " in: " + texts(a));
-        }
-    }
-
-    static Fragment tab(MainActivity main, int item) {
-        main.findViewById(item).performClick();
-        idleUntil(() -> true);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) return f;
-        }
-        return null;
-    }
 
     @Test
     public void feedShowsPinnedAndPostedArticles() throws Exception {
@@ -57,8 +53,8 @@ public class CommunityTest extends StandInTest {
         loggedIn("1", "t1");
         MainActivity main = StartTest.launch();
         tab(main, R.id.nav_community);
-        shows(main, "置顶 | 置顶公告 | 全部 | 精华 | 关注 | 收藏 | 最新回复 | 刚刚 | 小李 | 周末英超前瞻 | 曼城主场");
-        shows(main, "暂无数据"); // the essence page: the post is not marked fine
+        screen(main, "置顶 | 置顶公告 | 全部 | 精华 | 关注 | 收藏 | 最新回复 | 刚刚 | 小李 | 周末英超前瞻 | 曼城主场");
+        screen(main, "暂无数据"); // the essence page: the post is not marked fine
     }
 
     @Test
@@ -68,15 +64,15 @@ public class CommunityTest extends StandInTest {
         loggedIn("1", "t1");
         MainActivity main = StartTest.launch();
         Fragment community = tab(main, R.id.nav_community);
-        ((androidx.viewpager.widget.ViewPager) community.getView().findViewById(R.id.community_view_pager)).setCurrentItem(2);
-        shows(main, "关注的帖子");
+        ((ViewPager) community.getView().findViewById(R.id.community_view_pager)).setCurrentItem(2);
+        screen(main, "关注的帖子");
         community.getChildFragmentManager().getFragments().get(2).getView().findViewById(R.id.more_button).performClick();
         CommunityFocusOrFansActivity follows = follow(main);
-        shows(follows, "我的关注");
-        shows(follows, "小李");
+        screen(follows, "我的关注");
+        screen(follows, "小李");
         follows.findViewById(R.id.user_follow_status).performClick();
         idleUntil(() -> server.find("following", "userId", "2") == null);
-        shows(follows, "+关注");
+        screen(follows, "+关注");
     }
 
     static final String POST = "{\"contentId\":5,\"userId\":\"2\",\"nickName\":\"小李\",\"title\":\"周末英超前瞻\",\"content\":\"曼城主场\",\"likeNumber\":3,\"commentNumber\":1";
@@ -84,7 +80,7 @@ public class CommunityTest extends StandInTest {
     /** The feed row clicked, as a user does: the app starts the full post with the row's id. */
     CommunityArticleFullActivity openPost(String postFields, String data, String... images) throws Exception {
         serve("{\"users\":[" + ME + ",{\"userId\":\"2\",\"nickName\":\"小李\"}],\"contents\":[" + POST + postFields + "}]" + data + "}");
-        com.google.gson.JsonArray urls = new com.google.gson.JsonArray();
+        JsonArray urls = new JsonArray();
         for (String i : images) urls.add(server.url() + "oss/" + i);
         server.set("contents", "contentId", 5, "contentImgUrl", urls);
         loggedIn("1", "t1");
@@ -114,12 +110,12 @@ public class CommunityTest extends StandInTest {
     public void voteNeedsAChoiceThenCounts() throws Exception {
         CommunityArticleFullActivity post = openPost(",\"voteNumber\":2,\"multipleChoice\":0,\"contentVotes\":"
                 + "[{\"contentVoteId\":1,\"optionName\":\"主胜\",\"voteNumber\":2},{\"contentVoteId\":2,\"optionName\":\"客胜\",\"voteNumber\":0}]", "");
-        shows(post, "主胜");
+        screen(post, "主胜");
         post.findViewById(R.id.community_vote_btn).performClick();
         assertEquals("投票项不能为空", ShadowToast.getTextOfLatestToast());
-        ((android.view.ViewGroup) post.findViewById(R.id.community_vote_linear_layout)).getChildAt(1).performClick();
+        ((ViewGroup) post.findViewById(R.id.community_vote_linear_layout)).getChildAt(1).performClick();
         post.findViewById(R.id.community_vote_btn).performClick();
-        shows(post, "已有投票人数：3");
+        screen(post, "已有投票人数：3");
         assertEquals("[2]", server.records("votes").get(0).getAsJsonObject().get("voteReply").toString());
     }
 
@@ -130,17 +126,17 @@ public class CommunityTest extends StandInTest {
     @Test
     public void repliesShowAndTheReaderReplies() throws Exception {
         CommunityArticleFullActivity post = openPost("", REPLIES);
-        shows(post, "同意");
+        screen(post, "同意");
         post.findViewById(R.id.community_edit_btn).performClick();
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) post.findViewById(R.id.community_edit)).setText("我也看好");
+        type(post, R.id.community_edit, "我也看好");
         post.findViewById(R.id.community_edit_btn).performClick();
-        idleUntil(() -> "发表回复成功".equals(ShadowToast.getTextOfLatestToast()));
-        shows(post, "我也看好");
+        toast("发表回复成功");
+        screen(post, "我也看好");
         assertEquals(5L, server.find("replies", "content", "我也看好").get("contentId").getAsLong());
         post.findViewById(R.id.community_article_reply_reply_has_more_layout).performClick();
         CommunityReplyFullActivity thread = follow(post);
-        shows(thread, "再看看");
+        screen(thread, "再看看");
     }
 
     @Test
@@ -148,7 +144,7 @@ public class CommunityTest extends StandInTest {
         CommunityArticleFullActivity post = openPost(",\"atPermission\":1", ",\"following\":[{\"ownerId\":\"1\",\"userId\":\"2\",\"nickName\":\"小李\",\"time\":1}]");
         post.findViewById(R.id.community_reply_guanzhu).performClick();
         CommunityGuanzhuActivity picker = follow(post);
-        shows(picker, "小李");
+        screen(picker, "小李");
         RecyclerView list = picker.findViewById(R.id.swipe_target);
         list.getChildAt(0).performClick();
         picker.findViewById(R.id.confirm_btn).performClick();
@@ -156,7 +152,7 @@ public class CommunityTest extends StandInTest {
         shadowOf(post).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("@小李,", ((EditText) post.findViewById(R.id.community_edit)).getText().toString());
         post.findViewById(R.id.community_edit_btn).performClick();
-        idleUntil(() -> "发表回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("发表回复成功");
         assertEquals("2", server.find("replies", "content", "@小李,").getAsJsonArray("atConfig").get(0).getAsJsonObject().get("userId").getAsString());
     }
 
@@ -166,10 +162,10 @@ public class CommunityTest extends StandInTest {
         server.set("users", "userId", "2", "isFollow", 0, "content", 1, "contentReply", 0, "following", 0, "followers", 0);
         post.findViewById(R.id.user_image).performClick();
         CommunityUserArticlesActivity page = follow(post);
-        shows(page, "主贴  1");
-        shows(page, "周末英超前瞻");
+        screen(page, "主贴  1");
+        screen(page, "周末英超前瞻");
         page.findViewById(R.id.other_user_info_edit).performClick();
-        shows(page, "已关注");
+        screen(page, "已关注");
     }
 
     @Test
@@ -180,12 +176,12 @@ public class CommunityTest extends StandInTest {
         MainActivity main = StartTest.launch();
         tab(main, R.id.nav_me).getView().findViewById(R.id.tiezi_container).performClick();
         CommunityUserArticlesActivity page = follow(main);
-        shows(page, "编辑资料");
-        shows(page, "我的帖子");
+        screen(page, "编辑资料");
+        screen(page, "我的帖子");
         page.findViewById(R.id.delete_button).performClick();
         idleUntil(() -> true);
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("删除成功");
         assertEquals(null, server.find("contents", "contentId", 8));
     }
 
@@ -197,9 +193,9 @@ public class CommunityTest extends StandInTest {
         Fragment me = tab(main, R.id.nav_me);
         me.getView().findViewById(R.id.fans_container).performClick();
         CommunityFocusOrFansActivity fans = follow(main);
-        shows(fans, "小周");
+        screen(fans, "小周");
         fans.findViewById(R.id.user_at_status).performClick();
-        idleUntil(() -> "禁止成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("禁止成功");
     }
 
     @Test
@@ -219,7 +215,7 @@ public class CommunityTest extends StandInTest {
         content.setText("死亡之组来了");
         add.findViewById(R.id.community_article_add_submit).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确定要发布新贴", ((android.widget.TextView) confirm.findViewById(R.id.confirm_dialog_text)).getText().toString());
+        assertEquals("确定要发布新贴", texts(confirm.findViewById(R.id.confirm_dialog_text)));
         confirm.findViewById(R.id.confirm).performClick();
         idleUntil(add::isFinishing);
         assertEquals("死亡之组来了", server.find("contents", "title", "欧冠抽签").get("content").getAsString());
@@ -244,15 +240,15 @@ public class CommunityTest extends StandInTest {
         CommunityAddArticleActivity add = follow(main);
         add.findViewById(R.id.community_article_match_add).performClick();
         SelectMatchActivity picker = follow(add);
-        shows(picker, "利物浦");
+        screen(picker, "利物浦");
         picker.findViewById(R.id.commit).performClick();
         assertEquals("请选择比赛!", ShadowToast.getTextOfLatestToast());
         ((RecyclerView) picker.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         picker.findViewById(R.id.commit).performClick();
         shadowOf(add).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shows(add, "#曼城v 利物浦");
-        ((EditText) add.findViewById(R.id.community_article_add_article_title)).setText("赛前");
-        ((EditText) add.findViewById(R.id.community_article_add_content)).setText("看好主队");
+        screen(add, "#曼城v 利物浦");
+        type(add, R.id.community_article_add_article_title, "赛前");
+        type(add, R.id.community_article_add_content, "看好主队");
         add.findViewById(R.id.community_article_add_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         idleUntil(add::isFinishing);
@@ -266,24 +262,25 @@ public class CommunityTest extends StandInTest {
         MainActivity main = StartTest.launch();
         tab(main, R.id.nav_community).getView().findViewById(R.id.publish_content).performClick();
         CommunityAddArticleActivity add = follow(main);
-        shadowOf(add.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answered("community/oss"); // the upload settings the picked image needs
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         add.findViewById(R.id.community_add_article_add_image).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.community_all_image_gallery).performClick();
-        android.content.Intent pick = shadowOf(add).getNextStartedActivity();
-        assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.getAction());
-        java.io.File photo = java.io.File.createTempFile("pick", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(add).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
-        android.view.ViewGroup thumbs = add.findViewById(R.id.community_add_image_added_container);
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = File.createTempFile("pick", ".png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ViewGroup thumbs = add.findViewById(R.id.community_add_image_added_container);
         idleUntil(() -> thumbs.getChildCount() == 1);
-        ((EditText) add.findViewById(R.id.community_article_add_article_title)).setText("看图");
-        ((EditText) add.findViewById(R.id.community_article_add_content)).setText("现场照片");
+        type(add, R.id.community_article_add_article_title, "看图");
+        type(add, R.id.community_article_add_content, "现场照片");
         add.findViewById(R.id.community_article_add_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         idleUntil(add::isFinishing);
         String url = server.find("contents", "title", "看图").getAsJsonArray("contentImgUrl").get(0).getAsString();
         assertTrue(url, url.startsWith(server.url() + "oss/"));
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+        try (InputStream in = new URL(url).openStream()) {
             assertEquals(photo.length(), in.readAllBytes().length);
         }
     }
@@ -291,14 +288,14 @@ public class CommunityTest extends StandInTest {
     @Test
     public void postImagesOpenFullScreenAndSwipe() throws Exception {
         CommunityArticleFullActivity post = openPost("", "", "a.jpg", "b.jpg");
-        android.view.ViewGroup images = post.findViewById(R.id.community_img_linear_layout);
+        ViewGroup images = post.findViewById(R.id.community_img_linear_layout);
         assertEquals(2, images.getChildCount());
         images.getChildAt(1).performClick();
         ContentImageActivity viewer = follow(post);
-        shows(viewer, "2/2");
-        ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.view_pager)).setCurrentItem(0);
-        shows(viewer, "1/2");
-        ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.view_pager)).getChildAt(0).performClick();
+        screen(viewer, "2/2");
+        ((ViewPager) viewer.findViewById(R.id.view_pager)).setCurrentItem(0);
+        screen(viewer, "1/2");
+        ((ViewPager) viewer.findViewById(R.id.view_pager)).getChildAt(0).performClick();
         assertTrue(viewer.isFinishing());
     }
 }

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -35,7 +33,6 @@ import com.pribetor.ouhe.activities.PeiLvXueTang;
 import com.pribetor.ouhe.activities.PeiLvXueTangItemDetail;
 import com.pribetor.ouhe.activities.SelectPayChannelActivity;
 import com.pribetor.ouhe.fragments.DaRenBaoJingFragment;
-import com.pribetor.ouhe.fragments.ServiceFragment;
 import com.pribetor.ouhe.utils.MatchUtil;
 import com.pribetor.ouhe.activities.MainActivity;
 import com.pribetor.ouhe.activities.MatchAnalysisActivity;
@@ -59,9 +56,7 @@ public class DataToolsTest extends StandInTest {
         serve(json);
         if (user > 0) loggedIn("1", "t1");
         if (user > 1) server.set("users", "userId", "1", "isVip", true);
-        MainActivity main = StartTest.launch();
-        idleUntil(() -> true);
-        return main;
+        return StartTest.launch();
     }
 
     /** Launches the app and taps an entry of the home tab; returns the screen it opened. */
@@ -74,24 +69,10 @@ public class DataToolsTest extends StandInTest {
     /** Launches the app, opens the services tab and taps its only service (the data's dataServiceList). */
     private <T extends Activity> T fromService(String json, int user, int type) throws Exception {
         MainActivity main = start("{\"dataServiceList\":[{\"type\":" + type + ",\"money\":0,\"memo\":\"服务\",\"desc\":\"\"}]," + json.substring(1), user);
-        main.findViewById(R.id.nav_new_service).performClick();
-        idleUntil(() -> grid(main) != null && grid(main).getChildCount() > 0);
-        grid(main).getChildAt(0).performClick();
+        RecyclerView grid = tab(main, R.id.nav_new_service).getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
         return follow(main);
-    }
-
-    private static RecyclerView grid(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ServiceFragment && f.getView() != null) return f.getView().findViewById(R.id.recyclerView);
-        }
-        return null;
-    }
-
-    /** The activity this one started last, asserted by class. */
-    private static Intent started(Activity from, Class<?> target) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(target.getName(), next == null ? null : next.getComponent().getClassName());
-        return next;
     }
 
     @Test
@@ -149,11 +130,11 @@ public class DataToolsTest extends StandInTest {
         EuropeChangeAsia ea = fromService("{" + USER + "\"eaExchange\":{\"percent\":{\"win\":45,\"draw\":30,\"lose\":25,\"rate\":\"95%\"},"
                 + "\"asianArray\":[{\"home\":\"0.90\",\"handicap\":\"半球\",\"away\":\"0.95\"}],\"bigSmallArray\":[],"
                 + "\"scoreObject\":{\"win\":[{\"score\":\"1:0\",\"odds\":\"7.5\"}],\"draw\":[],\"lose\":[]}}}", 2, 5);
-        ((EditText) ea.findViewById(R.id.europe_change_asia_win)).setText("2.10");
-        ((EditText) ea.findViewById(R.id.europe_change_asia_draw)).setText("3.2");
+        type(ea, R.id.europe_change_asia_win, "2.10");
+        type(ea, R.id.europe_change_asia_draw, "3.2");
         ea.findViewById(R.id.europe_change_asia_sumbit).performClick();
         assertEquals("请输入有效的赔率", ShadowToast.getTextOfLatestToast());
-        ((EditText) ea.findViewById(R.id.europe_change_asia_lose)).setText("3.40");
+        type(ea, R.id.europe_change_asia_lose, "3.40");
         ea.findViewById(R.id.europe_change_asia_sumbit).performClick();
         idleUntil(() -> texts(ea).contains("返还率"));
         String s = texts(ea);
@@ -166,7 +147,7 @@ public class DataToolsTest extends StandInTest {
     public void euroToAsianTellsUnpaidUsersTheServersAnswer() throws Exception {
         EuropeChangeAsia ea = fromService("{" + USER + "\"eaExchange\":{}}", 1, 5);
         for (int id : new int[]{R.id.europe_change_asia_win, R.id.europe_change_asia_draw, R.id.europe_change_asia_lose}) {
-            ((EditText) ea.findViewById(id)).setText("2.50");
+            type(ea, id, "2.50");
         }
         ea.findViewById(R.id.europe_change_asia_sumbit).performClick();
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -15,8 +15,6 @@ import android.os.Process;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribetor.ouhe.activities.LoginActivity;
@@ -34,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -55,8 +54,7 @@ public class LoginAccountTest extends StandInTest {
     private void launchToMe() throws Exception {
         StartTest.launch();
         main = (ActivityController<MainActivity>) STARTED.get(STARTED.size() - 1);
-        main.get().findViewById(R.id.nav_me).performClick();
-        idleUntil(() -> true);
+        tab(main.get(), R.id.nav_me);
     }
 
     /** Taps a view of the personal centre and follows to the screen it starts. */
@@ -66,25 +64,11 @@ public class LoginAccountTest extends StandInTest {
         return follow(main.get());
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void toast(String text) {
-        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** The code the stand-in sent to this phone, read as the user reads the SMS. */
     private String sms(Activity a) {
         a.findViewById(R.id.fetch_code_button).performClick();
         toast("验证码已发送, 60秒有效");
         return server.find("captchas", "mobile", PHONE).get("code").getAsString();
-    }
-
-    private static View dialog(AppCompatActivity a) {
-        idleUntil(() -> true);
-        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("1");
-        return d.getView();
     }
 
     @Test
@@ -124,9 +108,7 @@ public class LoginAccountTest extends StandInTest {
         toast("验证码错误");
         assertFalse(login.isFinishing());
         login.findViewById(R.id.user_protocol).performClick();
-        Intent web = shadowOf(login).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("用户协议", web.getStringExtra("title"));
+        assertEquals("用户协议", started(login, WebActivity.class).getStringExtra("title"));
     }
 
     @Test
@@ -171,7 +153,6 @@ public class LoginAccountTest extends StandInTest {
     public void gatedEntriesAskForLoginWhenLoggedOut() throws Exception {
         serve("{}");
         launchToMe();
-        idleUntil(() -> true);
         main.get().findViewById(R.id.head).performClick();
         assertNull(shadowOf(main.get()).getNextStartedActivity());
         Activity gate = open(R.id.wealth);
@@ -198,16 +179,16 @@ public class LoginAccountTest extends StandInTest {
         idleUntil(() -> texts(main.get()).contains("小明"));
         PersonalInfoActivity info = open(R.id.head);
         info.findViewById(R.id.nickname_item).performClick();
-        ((EditText) dialog(info).findViewById(R.id.content)).setText("大明");
-        dialog(info).findViewById(R.id.yes).performClick();
+        View name = dialog(info.getSupportFragmentManager());
+        ((EditText) name.findViewById(R.id.content)).setText("大明");
+        name.findViewById(R.id.yes).performClick();
         toast("修改成功");
-        Intent again = shadowOf(info).getNextStartedActivity();
-        assertEquals(PersonalInfoActivity.class.getName(), again.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, again.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, started(info, PersonalInfoActivity.class).getFlags());
         info.findViewById(R.id.sign_item).performClick();
-        ((EditText) dialog(info).findViewById(R.id.text)).setText("只看英超");
-        assertTrue(texts(dialog(info)), texts(dialog(info)).contains("（4/25）"));
-        dialog(info).findViewById(R.id.yes).performClick();
+        View sign = dialog(info.getSupportFragmentManager());
+        ((EditText) sign.findViewById(R.id.text)).setText("只看英超");
+        assertTrue(texts(sign), texts(sign).contains("（4/25）"));
+        sign.findViewById(R.id.yes).performClick();
         idleUntil(() -> "只看英超".equals(UserService.getUserInstance().getSignature()));
         STARTED.get(STARTED.size() - 1).pause().resume(); // the existing screen brought to the front
         assertTrue(texts(info), texts(info).contains("大明 | 个性签名 | 只看英超"));
@@ -223,12 +204,13 @@ public class LoginAccountTest extends StandInTest {
         PersonalInfoActivity info = open(R.id.head);
         info.findViewById(R.id.portrait_item).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.portrait_place_select_builtin).performClick();
-        dialog(info).findViewById(R.id.yes).performClick();
+        View portraits = dialog(info.getSupportFragmentManager());
+        portraits.findViewById(R.id.yes).performClick();
         assertEquals("请选择一个头像", ShadowToast.getTextOfLatestToast());
-        RecyclerView grid = dialog(info).findViewById(R.id.content);
+        RecyclerView grid = portraits.findViewById(R.id.content);
         assertEquals(20, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
-        dialog(info).findViewById(R.id.yes).performClick();
+        portraits.findViewById(R.id.yes).performClick();
         toast("修改成功");
         assertEquals("3", server.find("users", "userId", "7").get("newPortrait").getAsString());
         assertEquals("3", UserService.getUserInstance().getNewPortrait());
@@ -242,10 +224,10 @@ public class LoginAccountTest extends StandInTest {
         idleUntil(() -> texts(main.get()).contains("小明"));
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PersonalInfoActivity info = open(R.id.head);
-        idleUntil(() -> true);
+        answered("community/oss"); // the upload settings the cropped portrait needs
         info.findViewById(R.id.portrait_item).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.portrait_place_select_camera).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, pick.requestCode);
         File image = File.createTempFile("crop", ".png");
         Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -264,7 +246,7 @@ public class LoginAccountTest extends StandInTest {
         idleUntil(() -> texts(main.get()).contains("小明"));
         PersonalInfoActivity info = open(R.id.head);
         info.findViewById(R.id.logout).performClick();
-        View d = dialog(info);
+        View d = dialog(info.getSupportFragmentManager());
         assertEquals("温馨提示 | 是否退出? | 取消 | 确认", texts(d));
         d.findViewById(R.id.yes).performClick();
         assertTrue(info.isFinishing());
@@ -280,7 +262,7 @@ public class LoginAccountTest extends StandInTest {
         launchToMe();
         SettingsActivity settings = open(R.id.settings);
         settings.findViewById(R.id.cancellation_alpha_ball).performClick();
-        View d = dialog(settings);
+        View d = dialog(settings.getSupportFragmentManager());
         assertTrue(texts(d), texts(d).contains("一旦注销将无法找回，是否注销? | 取消 | 确认"));
         d.findViewById(R.id.yes).performClick();
         idleUntil(() -> ShadowProcess.wasKilled(Process.myPid()));

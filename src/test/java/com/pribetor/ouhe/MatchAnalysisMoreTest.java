@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,10 +58,6 @@ public class MatchAnalysisMoreTest extends StandInTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
     static final String ODDS = "{'cid':1,'cname':'甲公司','rq':'-1','initOddsWin':'2.10','initOddsDraw':'3.20','initOddsLose':'3.50','nowOddsWin':'2.00','nowOddsDraw':'3.20','nowOddsLose':'3.60',"
             + "'initReturnRates':'93.1','nowReturnRates':'92.5','initKelly3':'0.95','initKelly1':'0.96','initKelly0':'0.97','nowKelly3':'0.94','nowKelly1':'0.96','nowKelly0':'0.98'}";
     static final String PLANS = ",'users':[{'userId':'9'}],'companyListWeb':{'companyList':{'主流公司':[{'cid':1,'cname':'甲公司'},{'cid':2,'cname':'乙公司'}]},'oddsCompanyPlan':[%s]}";
@@ -76,7 +71,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
         Activity plans = follow(ma);
         tap(plans, "添加");
         assertEquals("请输入方案名称", ShadowToast.getTextOfLatestToast());
-        ((EditText) plans.findViewById(R.id.plan_name)).setText("我的方案");
+        type(plans, R.id.plan_name, "我的方案");
         tap(plans, "添加");
         Activity setting = follow(plans);
         ((View) find(setting.getWindow().getDecorView(), "乙公司").getParent()).findViewById(R.id.add).performClick();
@@ -86,7 +81,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
         idleUntil(setting::isFinishing);
         returnResult(plans, setting);
         screen(plans, "我的方案");
-        assertEquals("成功添加自定义组", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text)).getText().toString());
+        assertEquals("成功添加自定义组", texts(dialog(R.id.dialog_text).findViewById(R.id.dialog_text)));
         plans.onBackPressed();
         returnResult(ma, plans);
         idleUntil(() -> { // the odds tab reloads the plans; its plan menu then offers the new one
@@ -100,10 +95,10 @@ public class MatchAnalysisMoreTest extends StandInTest {
     @Test
     public void d9PlansAreRenamedAndDeletedAndNeedACompany() throws Exception {
         MatchAnalysisActivity ma = open(String.format(PLANS, "{'oddsCompanyPlanId':5,'planName':'旧方案','plan':'[{\\'cid\\':2,\\'cname\\':\\'乙公司\\'}]'}").replace("\\'", "\\\""), "指数");
-        Activity plans = Robolectric.buildActivity(CompanyCustomActivity.class, new Intent(ma, CompanyCustomActivity.class)).setup().get();
+        CompanyCustomActivity plans = Robolectric.buildActivity(CompanyCustomActivity.class, new Intent(ma, CompanyCustomActivity.class)).setup().get();
         screen(plans, "旧方案");
         tap(plans, "旧方案");
-        ((EditText) plans.findViewById(R.id.plan_name)).setText("新方案");
+        type(plans, R.id.plan_name, "新方案");
         tap(plans, "保存");
         idleUntil(() -> plans.<EditText>findViewById(R.id.plan_name).length() == 0 && texts(plans).contains("新方案"));
         assertEquals("新方案", server.find("companyListWeb.oddsCompanyPlan", "oddsCompanyPlanId", 5).get("planName").getAsString());
@@ -114,10 +109,9 @@ public class MatchAnalysisMoreTest extends StandInTest {
         setting.findViewById(R.id.delete_img).performClick();
         ShadowLooper.idleMainLooper();
         tap(setting, "保存");
-        assertEquals("请选择公司", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text)).getText().toString());
+        assertEquals("请选择公司", texts(dialog(R.id.dialog_text).findViewById(R.id.dialog_text)));
         plans.findViewById(R.id.delete_img).performClick();
-        ShadowLooper.idleMainLooper();
-        View confirm = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) plans).getSupportFragmentManager().findFragmentByTag("1")).getView();
+        View confirm = dialog(plans.getSupportFragmentManager());
         assertTrue(texts(confirm).contains("是否删除自定义组"));
         tap(confirm, "确定");
         idleUntil(() -> !texts(plans).contains("新方案"));
@@ -145,7 +139,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
         tap(ma, "骨架分析");
         screen(ma, "登录后查看");
         tap(ma, "登录");
-        assertEquals(LoginActivity.class.getName(), started(ma));
+        started(ma, LoginActivity.class);
     }
 
     @Test
@@ -208,12 +202,11 @@ public class MatchAnalysisMoreTest extends StandInTest {
         String s = screen(ma, "红队必胜");
         assertTrue(s, s.contains("胜60% | 平20% | 负20% | 老王 | 红队必胜 | 主场强势 | 2023-11-14 22:13发布 | 免费"));
         tap(ma, "红队必胜");
-        Intent card = shadowOf(ma).getNextStartedActivity();
-        assertEquals(NoteDetailActivity.class.getName(), card.getComponent().getClassName());
+        Intent card = started(ma, NoteDetailActivity.class);
         assertEquals(5L, card.getLongExtra("note_id_para_key", 0));
         ((ViewGroup) ma.findViewById(R.id.user_container)).getChildAt(0).performClick();
-        assertEquals(CommunityUserArticlesActivity.class.getName(), started(ma));
+        started(ma, CommunityUserArticlesActivity.class);
         tap(ma, "添加");
-        assertEquals(NoteAddNewNote.class.getName(), started(ma));
+        started(ma, NoteAddNewNote.class);
     }
 }

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.pribetor.ouhe.activities.LeagueCenterActivity;
 import com.pribetor.ouhe.activities.LoginActivity;
 import com.pribetor.ouhe.activities.MainActivity;
@@ -76,18 +79,6 @@ public class MatchAnalysisTest extends StandInTest {
         return null;
     }
 
-    static void words(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(" | ").append(((TextView) v).getText());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) words(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    static Intent next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertTrue("nothing started", i != null);
-        return i;
-    }
-
     @Test
     public void d1OpensTheMatchWithHeaderAndTabs() throws Exception {
         MatchAnalysisActivity ma = open(1, "");
@@ -95,9 +86,7 @@ public class MatchAnalysisTest extends StandInTest {
         assertTrue(s, s.contains("红队 | ") && s.contains("进行中 | (1) | 2 |  VS  | 1 | (0) | 蓝队"));
         assertTrue(s, s.contains("直播 | 对阵 | 赛事 | 指数 | 广实 | 分布 | 独家 | 笔记"));
         tap(ma, "英超");
-        Intent league = next(ma);
-        assertEquals(LeagueCenterActivity.class.getName(), league.getComponent().getClassName());
-        assertEquals(3, league.getIntExtra("PARAM_LEAGUE_ID", 0));
+        assertEquals(3, started(ma, LeagueCenterActivity.class).getIntExtra("PARAM_LEAGUE_ID", 0));
     }
 
     @Test
@@ -114,8 +103,9 @@ public class MatchAnalysisTest extends StandInTest {
         String s = screen(ma, "张三\n助攻李四");
         assertTrue(s, s.contains("比赛进行中 | 张三\n助攻李四 | 23' | 比赛开始"));
         assertTrue(s, s.contains("技术统计 | 比赛进行中") && s.contains("控球率 | 60% | 40% | 传球成功率 | 射门 | 8 | 3 | 射正"));
-        server.records("matchLive").add(com.google.gson.JsonParser.parseString("{\"isHome\":0,\"type\":3,\"happenTime\":\"40'\",\"player\":\"王五\"}"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        answered(""); // no call reads the store while the test adds to it
+        server.records("matchLive").add(JsonParser.parseString("{\"isHome\":0,\"type\":3,\"happenTime\":\"40'\",\"player\":\"王五\"}"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         s = screen(ma, "王五");
         assertTrue(s, s.contains("40' | 王五"));
     }
@@ -132,19 +122,18 @@ public class MatchAnalysisTest extends StandInTest {
         assertEquals(View.VISIBLE, lock.getVisibility());
         lock.performClick();
         idleUntil(() -> shadowOf(ma).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), next(ma).getComponent().getClassName());
+        started(ma, LoginActivity.class);
     }
 
     @Test
     public void d3ALockOpensTheUnlockDialogWhenLoggedIn() throws Exception {
         MatchAnalysisActivity ma = open(0, CLASH, true);
         screen(ma, "主队近况更好");
-        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        Dialog before = ShadowDialog.getLatestDialog();
         ma.findViewById(R.id.match_analysis_result_lock).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        StringBuilder d = new StringBuilder();
-        words(ShadowDialog.getLatestDialog().getWindow().getDecorView(), d);
-        assertTrue(d.toString(), d.toString().contains("单场解锁 | 10金豆"));
+        String d = texts(ShadowDialog.getLatestDialog());
+        assertTrue(d, d.contains("单场解锁 | 10金豆"));
     }
 
     @Test
@@ -190,13 +179,14 @@ public class MatchAnalysisTest extends StandInTest {
                 + ODDS.replace("\"cid\":1,\"cname\":\"甲公司\"", "\"cid\":2,\"cname\":\"乙公司\"") + "]}");
         tap(ma, "指数");
         assertTrue(screen(ma, "乙公司"), texts(ma).contains("甲公司"));
+        answered("companyListWeb"); // the plans the company menu offers
         tap(ma, "选择公司");
         tap(shadowOf(ma.getApplication()).getLatestPopupWindow().getContentView(), "我的方案");
         String s = screen(ma, "我的方案");
         assertTrue(s, s.contains("乙公司") && !s.contains("甲公司"));
         tap(ma, "选择公司");
         tap(shadowOf(ma.getApplication()).getLatestPopupWindow().getContentView(), "设置");
-        assertEquals(LoginActivity.class.getName(), next(ma).getComponent().getClassName());
+        started(ma, LoginActivity.class);
     }
 
     @Test
@@ -243,7 +233,7 @@ public class MatchAnalysisTest extends StandInTest {
         assertEquals(View.VISIBLE, lock.getVisibility());
         lock.performClick();
         idleUntil(() -> shadowOf(ma).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), next(ma).getComponent().getClassName());
+        started(ma, LoginActivity.class);
         tap(ma, "丙公司");
         Activity detail = follow(ma);
         assertTrue(screen(detail, "0.85"), texts(detail).contains("大小球 | 丙公司 | 大 | 盘口 | 小 | 更新时间 | 0.85 | 半球 | 1.00"));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,6 +23,7 @@ import com.pribetor.ouhe.models.Adapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +46,7 @@ public class MatchLiveTest extends StandInTest {
         serve(DATA.replace('\'', '"'));
         if (loggedIn) loggedIn("9", "t9");
         main = StartTest.launch();
-        main.findViewById(R.id.nav_match).performClick();
+        tab(main, R.id.nav_match);
         idleUntil(() -> texts(main).contains("阿森纳"));
     }
 
@@ -70,7 +70,7 @@ public class MatchLiveTest extends StandInTest {
     /** Taps a choice of the filter popup over the list (match_filter or handicap_filter). */
     void popup(int choice) {
         main.findViewById(R.id.filter_container).performClick();
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -84,9 +84,7 @@ public class MatchLiveTest extends StandInTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         idleUntil(() -> texts(main).contains("2-0 | 36"));
         row(list(0), 1).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MatchAnalysisActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("alpha_ball_match_no_para_type", 0));
+        assertEquals(2, started(main, MatchAnalysisActivity.class).getIntExtra("alpha_ball_match_no_para_type", 0));
     }
 
     @Test
@@ -94,7 +92,7 @@ public class MatchLiveTest extends StandInTest {
         matchTab(false);
         row(list(0), 0).findViewById(R.id.focus).performClick();
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
     }
 
     @Test
@@ -115,14 +113,13 @@ public class MatchLiveTest extends StandInTest {
     public void lotteryTypeAndLeagueFilters() throws Exception {
         matchTab(false);
         popup(R.id.match_filter);
-        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) live().getChildFragmentManager().findFragmentByTag("1");
-        idleUntil(() -> texts(dialog.getView()).startsWith("全部赛事(9场) | 竞足赛事(2场) | 北单赛事(1场)"));
-        dialog.getView().findViewById(R.id.bd).performClick();
+        View dialog = dialog(live().getChildFragmentManager());
+        idleUntil(() -> texts(dialog).startsWith("全部赛事(9场) | 竞足赛事(2场) | 北单赛事(1场)"));
+        dialog.findViewById(R.id.bd).performClick();
         idleUntil(() -> texts(main).contains("北单") && !texts(main).contains("皇马"));
 
         popup(R.id.match_filter);
-        androidx.fragment.app.DialogFragment again = (androidx.fragment.app.DialogFragment) live().getChildFragmentManager().findFragmentByTag("1");
-        again.getView().findViewById(R.id.jc_filter).performClick();
+        dialog(live().getChildFragmentManager()).findViewById(R.id.jc_filter).performClick();
         Activity leagues = follow(main);
         idleUntil(() -> texts(leagues).contains("西甲(1)"));
         tap(leagues, "反选");

@@ -10,16 +10,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.pribetor.ouhe.activities.AbortActivity;
 import com.pribetor.ouhe.activities.LeaveMessageActivity;
+import com.pribetor.ouhe.activities.LoginActivity;
 import com.pribetor.ouhe.activities.MainActivity;
 import com.pribetor.ouhe.activities.MessageCenterActivity;
 import com.pribetor.ouhe.activities.NotificationConfigActivity;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -52,7 +56,7 @@ public class MessagesSettingsTest extends StandInTest {
         serve("{" + StartTest.U1 + data + "}");
         if (login) loggedIn("1", "t1");
         MainActivity main = StartTest.launch();
-        StartTest.tab(main, R.id.nav_me).getView().findViewById(entry).performClick();
+        tab(main, R.id.nav_me).getView().findViewById(entry).performClick();
         return follow(main);
     }
 
@@ -86,7 +90,7 @@ public class MessagesSettingsTest extends StandInTest {
         m.findViewById(R.id.delete).performClick();
         rows.getChildAt(1).performClick();
         m.findViewById(R.id.delete).performClick();
-        idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("删除成功");
         assertEquals(1, server.records("userNoteList").size());
         list(notices, "系统通知", false);
         RecyclerView at = list(fragment(m, MessageAtFragment.class), "@老王 一起看球", true);
@@ -100,11 +104,11 @@ public class MessagesSettingsTest extends StandInTest {
         LeaveMessageActivity l = open(",\"userMessageList\":[{\"id\":1,\"userId\":1,\"content\":\"赔率更新太慢\",\"reply\":\"已优化\",\"createTime\":1}]", true, R.id.message);
         idleUntil(() -> texts(l).contains("已优化"));
         assertTrue(texts(l).contains("限500字"));
-        ((EditText) l.findViewById(R.id.message_edit)).setText("希望增加西甲数据");
+        type(l, R.id.message_edit, "希望增加西甲数据");
         assertTrue(texts(l).contains("还可输入492字"));
         l.findViewById(R.id.submit_button).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的留言提交成功"));
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("您的留言提交成功"));
         assertEquals("希望增加西甲数据", server.records("userMessageList").get(0).getAsJsonObject().get("content").getAsString());
         idleUntil(() -> texts(l).contains("希望增加西甲数据") && texts(l).contains("限500字"));
     }
@@ -113,8 +117,8 @@ public class MessagesSettingsTest extends StandInTest {
     public void leavingAMessageNeedsLogin() throws Exception {
         serve("{}");
         MainActivity main = StartTest.launch();
-        StartTest.tab(main, R.id.nav_me).getView().findViewById(R.id.message).performClick();
-        assertEquals("LoginActivity", StartTest.started(main));
+        tab(main, R.id.nav_me).getView().findViewById(R.id.message).performClick();
+        started(main, LoginActivity.class);
     }
 
     @Test
@@ -152,22 +156,22 @@ public class MessagesSettingsTest extends StandInTest {
         }
         assertEquals(200, put.getResponseCode());
         server.set("appVersionUpdate", "version", "2.6.0", "address", server.url() + "oss/ouhe.apk");
-        idleUntil(() -> s.findViewById(R.id.settings_version).hasOnClickListeners());
-        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "download").mkdirs();
+        answered("appVersionUpdate"); // the home tab's check (its dialog shows) and this screen's (the row takes taps)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(Environment.getExternalStorageDirectory(), "download").mkdirs();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Dialog home = ShadowDialog.getLatestDialog();
         s.findViewById(R.id.settings_version).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != home);
         Dialog d = ShadowDialog.getLatestDialog();
-        String t = texts(d.getWindow().getDecorView());
+        String t = texts(d);
         assertTrue(t, t.contains("2.6.0") && t.contains("1. 新增亚盘推荐") && t.contains("取消"));
         d.findViewById(R.id.app_version_sure).performClick();
-        idleUntil(() -> shadowOf(s).peekNextStartedActivity() != null);
+        idleUntil(() -> !d.isShowing()); // the download's thread closes the dialog when it has started the install
         Intent install = shadowOf(s).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(3000, new java.io.File(android.os.Environment.getExternalStorageDirectory(), "download/aibozuqiu.apk").length());
+        assertEquals(3000, new File(Environment.getExternalStorageDirectory(), "download/aibozuqiu.apk").length());
     }
 
     @Test
@@ -177,8 +181,8 @@ public class MessagesSettingsTest extends StandInTest {
         MainActivity main = StartTest.launch();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog d = ShadowDialog.getLatestDialog();
-        assertFalse(texts(d.getWindow().getDecorView()).contains("取消"));
-        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        assertFalse(texts(d).contains("取消"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         d.findViewById(R.id.app_version_sure).performClick();
         idleUntil(() -> shadowOf(main).getLastRequestedPermission() != null);
         int code = shadowOf(main).getLastRequestedPermission().requestCode;
@@ -207,10 +211,11 @@ public class MessagesSettingsTest extends StandInTest {
     public void aBannerOpensItsPageWithTheAppBridge() throws Exception {
         serve("{\"banner\":[{\"type\":2,\"target\":\"route.ContentPage\",\"passProps\":{\"url\":\"\"}}]}");
         String page = server.url() + "oss/news.html?id=3";
-        server.set("banner", "type", 2, "passProps", com.google.gson.JsonParser.parseString("{\"url\":\"" + page + "\"}"));
+        server.set("banner", "type", 2, "passProps", JsonParser.parseString("{\"url\":\"" + page + "\"}"));
         MainActivity main = StartTest.launch();
-        StartTest.settled(main);
-        ((android.view.ViewGroup) main.findViewById(R.id.banner_view_pager)).getChildAt(0).performClick();
+        ViewGroup banners = main.findViewById(R.id.banner_view_pager);
+        idleUntil(() -> banners.getChildCount() > 0);
+        banners.getChildAt(0).performClick();
         WebActivity w = follow(main);
         WebView web = w.findViewById(R.id.web);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(page + "&_="));

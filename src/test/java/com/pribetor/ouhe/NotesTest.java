@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonParser;
 import com.pribetor.ouhe.activities.ExpertApplyActivity;
 import com.pribetor.ouhe.activities.LoginActivity;
 import com.pribetor.ouhe.activities.MainActivity;
@@ -31,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,34 +64,15 @@ public class NotesTest extends StandInTest {
     /** The note page, opened as the lists open it. */
     NoteDetailActivity detail(Activity from, long noteId) {
         Intent intent = new Intent(from, NoteDetailActivity.class).putExtra("note_id_para_key", noteId);
-        org.robolectric.android.controller.ActivityController<NoteDetailActivity> c = Robolectric.buildActivity(NoteDetailActivity.class, intent);
+        ActivityController<NoteDetailActivity> c = Robolectric.buildActivity(NoteDetailActivity.class, intent);
         STARTED.add(c);
         NoteDetailActivity a = c.setup().get();
         idleUntil(() -> texts(a).contains("主队状态火热"));
         return a;
     }
 
-    static String textsOf(android.view.View v) {
-        String s = v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText() + " " : "";
-        for (int n = 0; v instanceof android.view.ViewGroup && n < ((android.view.ViewGroup) v).getChildCount(); n++) {
-            s += textsOf(((android.view.ViewGroup) v).getChildAt(n));
-        }
-        return s;
-    }
-
     static void menu(Activity a, int toolbar) {
         ((Toolbar) a.findViewById(toolbar)).getMenu().performIdentifierAction(R.id.right_name, 0);
-    }
-
-    /** The dialog on screen that holds this view, once it shows. */
-    static Dialog dialog(int view) {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(view) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static void click(Dialog d, int id) {
-        d.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     static void rowClick(RecyclerView list, int position) {
@@ -98,24 +81,17 @@ public class NotesTest extends StandInTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    static String toastAfter(Runnable r) {
-        r.run();
-        ShadowLooper.idleMainLooper();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void hubShowsRankingAndNotesThenMoreRanks() throws Exception {
         MainActivity main = start("{\"noteLeaderBoard\":[{\"userId\":\"2\",\"nickName\":\"老王\",\"newPortraitType\":0,\"newPortrait\":\"1\"}],"
                 + "\"notes\":[" + note(7, 0, 0, "") + "," + note(8, 5, 0, ",\"isFree\":false,\"price\":1200") + "]}", false);
         main.findViewById(R.id.note).performClick();
         NoteActivity hub = follow(main);
-        idleUntil(() -> texts(hub).contains("主胜稳了7"));
-        assertTrue(texts(hub), texts(hub).contains("更多 | 老王 | 老王 | 主胜稳了7 | 主队状态火热"));
-        ((androidx.viewpager.widget.ViewPager) hub.findViewById(R.id.note_viewpager)).setCurrentItem(1);
+        screen(hub, "更多 | 老王 | 老王 | 主胜稳了7 | 主队状态火热"); // the ranking's and the notes' answers
+        ((ViewPager) hub.findViewById(R.id.note_viewpager)).setCurrentItem(1);
         RecyclerView paid = hub.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
-        idleUntil(() -> textsOf(paid).contains("主胜稳了8"));
-        assertTrue("精选 lists the paid notes only", !textsOf(paid).contains("主胜稳了7"));
+        idleUntil(() -> texts(paid).contains("主胜稳了8"));
+        assertTrue("精选 lists the paid notes only", !texts(paid).contains("主胜稳了7"));
 
         hub.findViewById(R.id.score_rank_more).performClick();
         ScoreRankActivity ranks = follow(hub);
@@ -128,9 +104,10 @@ public class NotesTest extends StandInTest {
         MainActivity main = start("{\"notes\":[]}", false);
         main.findViewById(R.id.note).performClick();
         NoteActivity hub = follow(main);
-        idleUntil(() -> hub.findViewById(R.id.rank_container).getVisibility() == android.view.View.GONE);
+        idleUntil(() -> hub.findViewById(R.id.rank_container).getVisibility() == View.GONE);
+        answered(""); // no call reads the store while the test adds to it
 
-        server.records("noteLeaderBoard").add(com.google.gson.JsonParser.parseString("{\"type\":2,\"userId\":\"2\",\"nickName\":\"老王\",\"newPortraitType\":0,\"newPortrait\":\"1\"}"));
+        server.records("noteLeaderBoard").add(JsonParser.parseString("{\"type\":2,\"userId\":\"2\",\"nickName\":\"老王\",\"newPortraitType\":0,\"newPortrait\":\"1\"}"));
         main.findViewById(R.id.note).performClick();
         NoteActivity again = follow(main);
         idleUntil(() -> texts(again).contains("老王"));
@@ -142,7 +119,7 @@ public class NotesTest extends StandInTest {
         NoteDetailActivity page = detail(main, 7);
         page.findViewById(R.id.collect_layout).performClick();
         idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        started(page, LoginActivity.class);
     }
 
     @Test
@@ -165,7 +142,7 @@ public class NotesTest extends StandInTest {
     }
 
     @Test
-    public void buyingAPaidNoteGoesToCheckoutAndIsRefused() throws Exception {
+    public void buyingAPaidNoteGoesToCheckout() throws Exception {
         MainActivity main = start("{\"notes\":[" + note(8, 5, 0, ",\"price\":1200,\"isFree\":false") + "],"
                 + "\"payChannel\":[{\"code\":\"alipay\",\"type\":1,\"name\":\"支付宝\"}]}", true);
         NoteDetailActivity page = detail(main, 8);
@@ -173,17 +150,9 @@ public class NotesTest extends StandInTest {
         page.findViewById(R.id.note_pay_button).performClick();
         Dialog buy = dialog(R.id.handicap_reminder_buying_confirm);
         assertTrue(!buy.findViewById(R.id.handicap_reminder_buying_cancel).isEnabled());
-        click(buy, R.id.handicap_reminder_buying_confirm);
+        buy.findViewById(R.id.handicap_reminder_buying_confirm).performClick();
         SelectPayChannelActivity pay = follow(page);
-        idleUntil(() -> texts(pay).contains("支付宝"));
-        assertTrue(texts(pay), texts(pay).contains("12.00元"));
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((android.widget.CheckBox) pay.findViewById(R.id.select_pay_channel_protocol_checkbox)).setChecked(true);
-        pay.findViewById(R.id.select_pay_channel_pay).performClick();
-        idleUntil(pay::isFinishing);
-        Activity result = follow(pay);
-        assertTrue(texts(result), texts(result).contains("失败原因"));
+        assertTrue(screen(pay, "支付宝"), texts(pay).contains("12.00元")); // WalletTest pays on from here
     }
 
     @Test
@@ -192,9 +161,9 @@ public class NotesTest extends StandInTest {
         server.set("users", "userId", "1", "diamond", 500);
         NoteDetailActivity page = detail(main, 8);
         page.findViewById(R.id.note_pay_button).performClick();
-        click(dialog(R.id.handicap_reminder_buying_cancel), R.id.handicap_reminder_buying_cancel);
+        dialog(R.id.handicap_reminder_buying_cancel).findViewById(R.id.handicap_reminder_buying_cancel).performClick();
         idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
-        assertEquals(SelectPayChannelActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        started(page, SelectPayChannelActivity.class);
     }
 
     @Test
@@ -204,7 +173,7 @@ public class NotesTest extends StandInTest {
         NoteActivity hub = follow(main);
         hub.findViewById(R.id.note_add_note).performClick();
         NoteAddNewNote add = follow(hub);
-        assertEquals(LoginActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        started(add, LoginActivity.class);
     }
 
     @Test
@@ -215,8 +184,9 @@ public class NotesTest extends StandInTest {
         NoteActivity hub = follow(main);
         hub.findViewById(R.id.note_add_note).performClick();
         NoteAddNewNote add = follow(hub);
-        android.view.View publish = add.findViewById(R.id.note_add_note_publish);
-        assertEquals("请选择赛事", toastAfter(publish::performClick));
+        View publish = add.findViewById(R.id.note_add_note_publish);
+        publish.performClick();
+        toast("请选择赛事");
 
         add.findViewById(R.id.select_match_layout).performClick();
         SelectMatchActivity pick = follow(add);
@@ -227,13 +197,13 @@ public class NotesTest extends StandInTest {
                 shadowOf(pick).getResultIntent());
         ShadowLooper.idleMainLooper();
         add.findViewById(R.id.note_add_note_opinion_win).performClick();
-        ((EditText) add.findViewById(R.id.note_add_note_title)).setText("短");
-        assertEquals("笔记标题长度需在5-100", toastAfter(publish::performClick));
-        ((EditText) add.findViewById(R.id.note_add_note_title)).setText("阿森纳主场必胜");
-        ((EditText) add.findViewById(R.id.note_add_note_content)).setText("阿森纳近期主场五连胜，切尔西伤病满营，看好主胜。");
+        type(add, R.id.note_add_note_title, "短");
         publish.performClick();
-        ShadowLooper.idleMainLooper();
-        click(dialog(R.id.note_add_note_confirm_confirm), R.id.note_add_note_confirm_confirm);
+        toast("笔记标题长度需在5-100");
+        type(add, R.id.note_add_note_title, "阿森纳主场必胜");
+        type(add, R.id.note_add_note_content, "阿森纳近期主场五连胜，切尔西伤病满营，看好主胜。");
+        publish.performClick();
+        dialog(R.id.note_add_note_confirm_confirm).findViewById(R.id.note_add_note_confirm_confirm).performClick();
         idleUntil(add::isFinishing);
         assertEquals("笔记发送成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
@@ -247,10 +217,9 @@ public class NotesTest extends StandInTest {
         NoteDetailActivity page = detail(main, 9);
         menu(page, R.id.title_bar_note_detail);
         NoteEditActivity edit = follow(page);
-        ((EditText) edit.findViewById(R.id.note_edit_note_content)).setText("改一下：主队状态火热，客队两名主力中卫缺阵。");
+        type(edit, R.id.note_edit_note_content, "改一下：主队状态火热，客队两名主力中卫缺阵。");
         edit.findViewById(R.id.note_edit_note_complete).performClick();
-        ShadowLooper.idleMainLooper();
-        click(dialog(R.id.confirm), R.id.confirm);
+        dialog(R.id.confirm).findViewById(R.id.confirm).performClick();
         idleUntil(edit::isFinishing);
         assertEquals("编辑笔记成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.find("notes", "noteId", 9).get("content").getAsString().startsWith("改一下"));
@@ -262,12 +231,12 @@ public class NotesTest extends StandInTest {
         NoteDetailActivity page = detail(main, 10);
         menu(page, R.id.title_bar_note_detail);
         NoteReplayActivity replay = follow(page);
-        android.view.View submit = replay.findViewById(R.id.note_replay_submit);
-        assertEquals("内容不能为空", toastAfter(submit::performClick));
-        ((EditText) replay.findViewById(R.id.note_review_content)).setText("主队如期取胜");
+        View submit = replay.findViewById(R.id.note_replay_submit);
         submit.performClick();
-        ShadowLooper.idleMainLooper();
-        click(dialog(R.id.confirm), R.id.confirm);
+        toast("内容不能为空");
+        type(replay, R.id.note_review_content, "主队如期取胜");
+        submit.performClick();
+        dialog(R.id.confirm).findViewById(R.id.confirm).performClick();
         idleUntil(replay::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals("主队如期取胜", server.find("notes", "noteId", 10).get("review").getAsString());
@@ -290,8 +259,7 @@ public class NotesTest extends StandInTest {
     public void myNotesListsPublishedAndBought() throws Exception {
         MainActivity main = start("{\"notes\":[" + note(12, 0, 0, ",\"userId\":\"1\"") + ","
                 + note(13, 0, 0, ",\"isPurchased\":true") + "]}", true);
-        main.findViewById(R.id.nav_me).performClick();
-        ShadowLooper.idleMainLooper();
+        tab(main, R.id.nav_me);
         main.findViewById(R.id.note).performClick();
         MyNoteActivity mine = follow(main);
         idleUntil(() -> texts(mine).contains("主胜稳了12") && texts(mine).contains("主胜稳了13"));
@@ -300,12 +268,11 @@ public class NotesTest extends StandInTest {
     @Test
     public void applyingToBecomeAnExpert() throws Exception {
         MainActivity main = start("{\"expertReviewProgress\":[{\"userId\":\"1\",\"certifiedExpert\":false}]}", true);
-        main.findViewById(R.id.nav_me).performClick();
-        ShadowLooper.idleMainLooper();
+        tab(main, R.id.nav_me);
         main.findViewById(R.id.expert).performClick();
         ExpertApplyActivity apply = follow(main);
         idleUntil(() -> apply.findViewById(R.id.submit) != null);
-        ((EditText) apply.findViewById(R.id.edit_text)).setText("十年足球分析经验");
+        type(apply, R.id.edit_text, "十年足球分析经验");
         apply.findViewById(R.id.submit).performClick();
         idleUntil(() -> server.records("expertReviewProgress").size() == 2);
         assertEquals("十年足球分析经验", server.records("expertReviewProgress").get(0).getAsJsonObject().get("content").getAsString());
@@ -317,12 +284,11 @@ public class NotesTest extends StandInTest {
     @Test
     public void anApprovedExpertGoesOnToTheNotes() throws Exception {
         MainActivity main = start("{\"expertReviewProgress\":[{\"userId\":\"1\",\"certifiedExpert\":true}]}", true);
-        main.findViewById(R.id.nav_me).performClick();
-        ShadowLooper.idleMainLooper();
+        tab(main, R.id.nav_me);
         main.findViewById(R.id.expert).performClick();
         ExpertApplyActivity apply = follow(main);
         idleUntil(() -> apply.findViewById(R.id.protocol) != null);
         apply.findViewById(R.id.button).performClick();
-        assertEquals(NoteActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+        started(apply, NoteActivity.class);
     }
 }

@@ -1,25 +1,48 @@
 package com.pribetor.ouhe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pribetor.ouhe.standin.BackendStandIn;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import android.content.Intent;
+import com.google.gson.JsonParser;
+import com.pribetor.ouhe.activities.MainActivity;
+import com.pribetor.ouhe.api.HttpClient;
+import com.pribetor.ouhe.models.User;
+import com.pribetor.ouhe.services.UserService;
+import com.pribetor.ouhe.standin.BackendStandIn;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Base of the app's tests: the backend stand-in on loopback with the test's own data, and looper helpers. */
+import okhttp3.Call;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/** Base of the app's tests: the backend stand-in on loopback with the test's own data, and looper and screen helpers. */
 public abstract class StandInTest {
     protected BackendStandIn server;
 
@@ -35,18 +58,18 @@ public abstract class StandInTest {
      * session UserService.save() keeps, which the splash reads at start. Call before the launch.
      */
     protected void loggedIn(String userId, String token) {
-        server.records("tokens").add(com.google.gson.JsonParser.parseString(
+        server.records("tokens").add(JsonParser.parseString(
                 "{\"token\":\"" + token + "\",\"refreshToken\":\"r" + token + "\",\"userId\":\"" + userId + "\"}"));
-        com.pribetor.ouhe.models.User u = new com.pribetor.ouhe.models.User();
+        User u = new User();
         u.setUserId(userId);
         u.setToken(token);
         u.setRefreshToken("r" + token);
-        com.pribetor.ouhe.services.UserService.setUserInstance(u);
-        com.pribetor.ouhe.services.UserService.save(org.robolectric.RuntimeEnvironment.getApplication());
+        UserService.setUserInstance(u);
+        UserService.save(RuntimeEnvironment.getApplication());
     }
 
     /** Activities follow() started; destroyed after each test, so the app's static caches (e.g. MainActivity's tabs) start afresh. */
-    static final java.util.List<org.robolectric.android.controller.ActivityController<?>> STARTED = new java.util.ArrayList<>();
+    static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     @After
     public void stopServer() {
@@ -74,17 +97,85 @@ public abstract class StandInTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Idles until the stand-in has answered every call the app made to a path ending so (e.g. "community/oss";
+     * "" for every path) and the callbacks have run. The calls must have been made already.
+     */
+    protected static void answered(String path) {
+        idleUntil(() -> {
+            for (String name : new String[]{"backedRetrofit", "communityRetrofit"}) {
+                Retrofit r = retrofit(name);
+                if (r == null) continue; // no call made through this client yet
+                Dispatcher d = ((OkHttpClient) r.callFactory()).dispatcher();
+                List<Call> calls = new ArrayList<>(d.queuedCalls());
+                calls.addAll(d.runningCalls());
+                for (Call c : calls) if (c.request().url().encodedPath().endsWith(path)) return false;
+            }
+            return shadowOf(Looper.getMainLooper()).isIdle();
+        });
+    }
+
+    private static Retrofit retrofit(String name) {
+        try {
+            Field f = HttpClient.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return (Retrofit) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts, as the system would, the activity that this one started last, with the intent it built. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
         Class<T> target = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(target, intent);
+        ActivityController<T> c = Robolectric.buildActivity(target, intent);
         STARTED.add(c);
         T next = c.setup().get();
         ShadowLooper.idleMainLooper();
         return next;
+    }
+
+    /** The intent of the activity this one started last, asserted to start this class. */
+    protected static Intent started(Activity from, Class<?> target) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(target.getName(), next == null ? null : next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The tab fragment now shown, after a tap on the main screen's bottom-navigation item. */
+    protected static Fragment tab(MainActivity main, int item) {
+        main.findViewById(item).performClick();
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_frame && !f.isDetached()) return f;
+        }
+        throw new AssertionError("no tab shown");
+    }
+
+    /** Types the text into the field with this id, as the user does. */
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Idles until the latest toast says this. */
+    protected static void toast(String text) {
+        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The dialog on screen that holds this view, once it shows. */
+    protected static Dialog dialog(int view) {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(view) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The view of the dialog fragment the app shows with the tag "1", once it shows. */
+    protected static View dialog(FragmentManager fragments) {
+        idleUntil(() -> fragments.findFragmentByTag("1") != null && ((DialogFragment) fragments.findFragmentByTag("1")).getView() != null);
+        return ((DialogFragment) fragments.findFragmentByTag("1")).getView();
     }
 
     /** The screen's texts once laid out (lists make their rows in a layout pass) and showing this text. */
@@ -102,13 +193,6 @@ public abstract class StandInTest {
         return texts(a);
     }
 
-    /** The visible texts of a screen, joined by " | ", as a user reads them. */
-    protected static String texts(Activity activity) {
-        StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
     /** Hands the result a finished screen set back to the one that started it for a result, as the system does. */
     protected static void returnResult(Activity to, Activity from) {
         Intent started = shadowOf(to).getNextStartedActivityForResult().intent;
@@ -116,11 +200,21 @@ public abstract class StandInTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The visible texts of a screen, joined by " | ", as a user reads them. */
+    protected static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
     /** The visible texts of one view tree (a dialog, a page, a list row). */
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
         return out.toString();
+    }
+
+    /** The visible texts of a dialog. */
+    protected static String texts(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
     }
 
     private static void collect(View view, StringBuilder out) {

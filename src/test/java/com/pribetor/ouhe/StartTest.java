@@ -4,18 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pribetor.ouhe.activities.AiRecommendActivity;
+import com.pribetor.ouhe.activities.Calculator1Activity;
 import com.pribetor.ouhe.activities.GoldBeanActivity;
+import com.pribetor.ouhe.activities.LoginActivity;
 import com.pribetor.ouhe.activities.MainActivity;
+import com.pribetor.ouhe.activities.MatchAnalysisActivity;
+import com.pribetor.ouhe.activities.NoteDetailActivity;
+import com.pribetor.ouhe.activities.SelectPayChannelActivity;
 import com.pribetor.ouhe.activities.SplashScreenActivity;
+import com.pribetor.ouhe.activities.WebActivity;
 import com.pribetor.ouhe.models.PrivacyAgreementDialog;
 import com.pribetor.ouhe.utils.PreferenceUtils;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +35,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 /** The launcher start, the main shell and its home and data-services tabs, session upkeep (A1–A5). Also the README's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends StandInTest {
@@ -34,7 +47,7 @@ public class StartTest extends StandInTest {
     /** Starts the app as the launcher does and returns the screen it reaches. */
     static MainActivity launch() throws Exception {
         // The system makes the manifest's providers at start; Robolectric doesn't (Picasso needs its own).
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.pribetor.ouhe.com.squareup.picasso");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.pribetor.ouhe.com.squareup.picasso");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
         return follow(splash);
@@ -45,46 +58,16 @@ public class StartTest extends StandInTest {
         PreferenceUtils.saveBoolean(RuntimeEnvironment.getApplication(), "pref_is_agree_privacy", true);
     }
 
-    /** The tab fragment now shown, after a tap on its bottom-navigation item. */
-    static Fragment tab(MainActivity main, int navId) {
-        main.findViewById(navId).performClick();
-        idleUntil(() -> true);
-        Fragment f = null;
-        for (Fragment each : main.getSupportFragmentManager().getFragments()) if (each.getId() == R.id.main_frame && !each.isDetached()) f = each;
-        return f;
-    }
-
-    /** The simple class name of the activity this one started last. */
-    static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", "");
-    }
-
-    /** Idles until the screen's texts stop changing (all the start's answers have landed). */
-    static String settled(Activity a) {
-        String[] last = {""};
-        int[] same = {0};
-        idleUntil(() -> {
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            String t = texts(a);
-            same[0] = t.equals(last[0]) ? same[0] + 1 : 0;
-            last[0] = t;
-            return same[0] >= 5;
-        });
-        return last[0];
-    }
-
     @Test
     public void launcherReachesTheMainScreen() throws Exception {
-        String data = System.getProperty("ouhe.start.data");
-        serve(data != null ? new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(data)), "UTF-8") : "{}");
+        String json = new String(Files.readAllBytes(Paths.get(System.getProperty("ouhe.start.data", "stubs/backend/start-data.json"))), StandardCharsets.UTF_8);
+        serve(json);
         MainActivity main = launch();
-        String screen = main.getClass().getSimpleName() + ": " + settled(main);
+        answered("");
+        String screen = main.getClass().getSimpleName() + ": " + texts(main);
         System.out.println("SCREEN " + screen);
-        assertTrue(screen, screen.contains("首页"));
+        JsonObject focus = JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("todayFocus").get(0).getAsJsonObject();
+        assertTrue(screen, screen.contains(focus.get("homeTeam").getAsString()) && screen.contains(focus.get("awayTeam").getAsString()));
     }
 
     @Test
@@ -132,25 +115,23 @@ public class StartTest extends StandInTest {
                 + "\"data\":[{\"label\":\"交锋\",\"feature\":\"近10次主队7胜\"}]}],"
                 + "\"noteAndTieBa\":[{\"id\":9,\"note\":true,\"userId\":\"2\",\"nickName\":\"老张\",\"newPortrait\":\"1\",\"time\":1,\"title\":\"看好主队\"}]}");
         MainActivity main = launch();
-        String t = settled(main);
+        answered("");
+        String t = texts(main);
         for (String s : new String[]{"今晚欧冠开赛", "英超", "曼城", "阿森纳", "西甲", "皇马", "交锋", "近10次主队7胜", "老张", "看好主队"}) {
             assertTrue(s + " in " + t, t.contains(s));
         }
         ViewGroup focus = main.findViewById(R.id.home_focus_layout);
         focus.getChildAt(0).findViewById(R.id.home_focus_layout).performClick();
-        Intent i = shadowOf(main).getNextStartedActivity();
-        assertEquals("MatchAnalysisActivity", i.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        Intent i = started(main, MatchAnalysisActivity.class);
         assertEquals(7L, i.getLongExtra("alpha_ball_match_no_para_type", 0));
         assertEquals("对阵", i.getStringExtra("alpha_ball_match_no_para_second_type"));
         ((ViewGroup) main.findViewById(R.id.home_community_layout)).getChildAt(0).performClick();
-        i = shadowOf(main).getNextStartedActivity();
-        assertEquals("NoteDetailActivity", i.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        i = started(main, NoteDetailActivity.class);
         assertEquals(9L, i.getLongExtra("note_id_para_key", 0));
         ((ViewGroup) main.findViewById(R.id.banner_view_pager)).getChildAt(0).performClick();
-        i = shadowOf(main).getNextStartedActivity();
-        assertEquals("http://127.0.0.1/a.html", i.getStringExtra("targetUrl"));
+        assertEquals("http://127.0.0.1/a.html", started(main, WebActivity.class).getStringExtra("targetUrl"));
         main.findViewById(R.id.calculator).performClick();
-        assertEquals("Calculator1Activity", started(main));
+        started(main, Calculator1Activity.class);
     }
 
     @Test
@@ -162,7 +143,7 @@ public class StartTest extends StandInTest {
         MainActivity main = launch();
         ViewGroup cards = main.findViewById(R.id.home_focus_layout);
         idleUntil(() -> cards.getChildCount() == 10);
-        ((androidx.core.widget.NestedScrollView) main.findViewById(R.id.nestedScrollView)).scrollTo(0, 100000);
+        ((NestedScrollView) main.findViewById(R.id.nestedScrollView)).scrollTo(0, 100000);
         idleUntil(() -> cards.getChildCount() == 12);
     }
 
@@ -183,11 +164,9 @@ public class StartTest extends StandInTest {
         String t = texts(main);
         assertTrue(t, t.contains("AI推荐") && t.contains("亚盘推荐") && t.contains("胜平负"));
         grid.getChildAt(1).performClick();
-        Intent i = shadowOf(main).getNextStartedActivity();
-        assertEquals("AiRecommendActivity", i.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        assertEquals("asiaRecommend", i.getStringExtra("pageType"));
+        assertEquals("asiaRecommend", started(main, AiRecommendActivity.class).getStringExtra("pageType"));
         grid.getChildAt(0).findViewById(R.id.buy).performClick();
-        assertEquals("LoginActivity", started(main));
+        started(main, LoginActivity.class);
     }
 
     @Test
@@ -196,9 +175,7 @@ public class StartTest extends StandInTest {
         loggedIn("1", "t1");
         MainActivity main = launch();
         services(main).getChildAt(0).findViewById(R.id.buy).performClick();
-        Intent i = shadowOf(main).getNextStartedActivity();
-        assertEquals("SelectPayChannelActivity", i.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        assertEquals(1800L, i.getLongExtra("payMoney", 0));
+        assertEquals(1800L, started(main, SelectPayChannelActivity.class).getLongExtra("payMoney", 0));
     }
 
     @Test
@@ -211,7 +188,7 @@ public class StartTest extends StandInTest {
         idleUntil(() -> !"t1".equals(PreferenceUtils.getString(main, "token")));
         String token = PreferenceUtils.getString(main, "token");
         assertEquals("1", server.find("tokens", "token", token).get("userId").getAsString());
-        settled(main); // the calls that were under way when the token expired end first
+        answered(""); // the calls that were under way when the token expired end first
         tab(main, R.id.nav_home);
         tab(main, R.id.nav_me);
         idleUntil(() -> texts(main).contains("老王"));
@@ -226,6 +203,6 @@ public class StartTest extends StandInTest {
         tab(main, R.id.nav_me).getView().findViewById(R.id.gold).performClick();
         GoldBeanActivity gold = follow(main);
         idleUntil(() -> shadowOf(gold).peekNextStartedActivity() != null);
-        assertEquals("LoginActivity", started(gold));
+        started(gold, LoginActivity.class);
     }
 }

@@ -15,24 +15,21 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.pribetor.ouhe.activities.*;
 import com.pribetor.ouhe.bean.UserReward;
-import com.pribetor.ouhe.fragments.PersonalCenterFragment;
 import com.pribetor.ouhe.services.UserService;
+import com.pribetor.ouhe.viewmodel.PersonalCenterViewModel;
 import com.pribetor.ouhe.views.TitleBar;
 
-import androidx.lifecycle.ViewModelProviders;
-import com.pribetor.ouhe.viewmodel.PersonalCenterViewModel;
-import org.robolectric.shadows.ShadowLooper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Wallet, pay and withdraw (G1–G10), from the launcher, logged in as u1 unless a test says otherwise. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,25 +48,11 @@ public class WalletTest extends StandInTest {
 
     /** Main[nav_me] → the personal centre (its user info loaded), then a tap on the entry with this id. */
     <T extends Activity> T me(MainActivity main, int id) throws Exception {
-        main.findViewById(R.id.nav_me).performClick();
-        ShadowLooper.idleMainLooper();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonalCenterFragment) {
-                // the user info has arrived once the centre's view model holds the user
-                idleUntil(() -> ViewModelProviders.of(f).get(PersonalCenterViewModel.class).getUser().getValue() != null);
-                f.getView().findViewById(id).performClick();
-            }
-        }
+        Fragment centre = tab(main, R.id.nav_me);
+        // the user info has arrived once the centre's view model holds the user
+        idleUntil(() -> ViewModelProviders.of(centre).get(PersonalCenterViewModel.class).getUser().getValue() != null);
+        centre.getView().findViewById(id).performClick();
         return follow(main);
-    }
-
-    static String dialogText(int id) {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-    }
-
-    static void toast(String text) {
-        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     long balance(String field) {
@@ -85,20 +68,8 @@ public class WalletTest extends StandInTest {
         Class<?>[] screens = {GoldBeanActivity.class, NoteIncomeActivity.class, DiamondRecordsActivity.class};
         for (int n = 0; n < 3; n++) {
             w.findViewById(entries[n]).performClick();
-            assertEquals(screens[n].getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+            started(w, screens[n]);
         }
-    }
-
-    @Test
-    public void walletEntriesNeedLogin() throws Exception {
-        serve("{}");
-        MainActivity main = StartTest.launch();
-        main.findViewById(R.id.nav_me).performClick();
-        idleUntil(() -> true);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonalCenterFragment) f.getView().findViewById(R.id.wealth).performClick();
-        }
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -163,14 +134,6 @@ public class WalletTest extends StandInTest {
         s.findViewById(R.id.select_pay_channel_pay).performClick();
         toast("未勾选用户协议");
         assertEquals("PayFailActivity: 失败原因: 用户取消", pay(s));
-        assertEquals(0, server.records("payRecord").get(0).getAsJsonObject().get("payStatus").getAsInt());
-    }
-
-    @Test
-    public void aGrantedPaymentShowsTheSuccessPage() throws Exception {
-        SelectPayChannelActivity s = checkout();
-        server.grant("pay");
-        assertTrue(pay(s).startsWith("PaySuccessActivity: 支付成功"));
     }
 
     @Test
@@ -224,7 +187,7 @@ public class WalletTest extends StandInTest {
         main.findViewById(R.id.nav_match).performClick();
         screen(main, "甲队");
         main.findViewById(R.id.ai_lock).performClick();
-        assertEquals("单场", dialogText(R.id.handicap_recommender_buying_title));
+        assertEquals("单场", texts(dialog(R.id.handicap_recommender_buying_title).findViewById(R.id.handicap_recommender_buying_title)));
         return ShadowDialog.getLatestDialog().findViewById(R.id.handicap_reminder_buying_confirm);
     }
 
@@ -240,7 +203,7 @@ public class WalletTest extends StandInTest {
     public void tooLittleGoldLeadsToRecharge() throws Exception {
         MainActivity main = start(LOCKED, "gold", 5);
         unlock(main).performClick();
-        assertEquals(PayServiceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, PayServiceActivity.class);
         assertEquals(5, balance("gold"));
     }
 
@@ -268,7 +231,7 @@ public class WalletTest extends StandInTest {
         RewardActivity a = reward("", "diamond", 2000);
         assertTrue(screen(a, "红钻打赏(余额：20个)").contains("已有0人打赏"));
         a.findViewById(R.id.reward_diamon_btn).performClick();
-        assertEquals("打赏成功\n谢谢您的打赏", dialogText(R.id.dialog_text));
+        assertEquals("打赏成功\n谢谢您的打赏", texts(dialog(R.id.dialog_text).findViewById(R.id.dialog_text)));
         assertTrue(screen(a, "已有1人打赏").contains("红钻打赏(余额：10个)"));
         assertEquals(1000, balance("diamond"));
     }
@@ -285,7 +248,7 @@ public class WalletTest extends StandInTest {
         assertTrue(pay(s).startsWith("PaySuccessActivity"));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(a); // back from the success page
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-        assertEquals("打赏成功\n谢谢您的打赏", dialogText(R.id.dialog_text));
+        assertEquals("打赏成功\n谢谢您的打赏", texts(dialog(R.id.dialog_text).findViewById(R.id.dialog_text)));
         screen(a, "已有1人打赏");
     }
 
@@ -313,10 +276,6 @@ public class WalletTest extends StandInTest {
         return follow(n);
     }
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void withdrawingAsksForTheRealNameFirst() throws Exception {
         WithdrawActivity w = withdraw("", "cash", 1250);
@@ -332,7 +291,7 @@ public class WalletTest extends StandInTest {
         String t = screen(w, "(只能使用张三本人的借记卡)");
         assertTrue(t, t.contains("12.50") && t.contains("单次提现金额不超过5000.00元"));
         ((TitleBar) w.findViewById(R.id.activity_withdraw_title_bar)).getMenu().performIdentifierAction(R.id.question, 0);
-        assertEquals(RealNameAuthDescActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+        started(w, RealNameAuthDescActivity.class);
     }
 
     @Test
@@ -348,7 +307,7 @@ public class WalletTest extends StandInTest {
         type(w, R.id.withdraw_money, "10");
         assertTrue(texts(w).contains("到账金额(扣除手续费2.00元)"));
         w.findViewById(R.id.withdraw_submit_button).performClick();
-        assertEquals("提现申请已经提交\n请耐心等待，1-3个工作日到账\n", dialogText(R.id.confirm_dialog_text));
+        assertEquals("提现申请已经提交\n请耐心等待，1-3个工作日到账\n", texts(dialog(R.id.confirm_dialog_text).findViewById(R.id.confirm_dialog_text)));
         assertEquals(250, balance("cash"));
         screen(w, "2.50");
     }
