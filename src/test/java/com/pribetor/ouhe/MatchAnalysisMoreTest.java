@@ -69,6 +69,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
         tap(ma, "选择公司");
         tap(popup(), "设置");
         Activity plans = follow(ma);
+        answered("companyListWeb"); // the companies a new plan is made from
         tap(plans, "添加");
         assertEquals("请输入方案名称", ShadowToast.getTextOfLatestToast());
         type(plans, R.id.plan_name, "我的方案");
@@ -125,12 +126,12 @@ public class MatchAnalysisMoreTest extends StandInTest {
                 + "'leagueMatchStandardOdds':{'standardOdds':[{'section':'A档vsB档','handicap':'半球','odds':[{'odds3':'1.85','odds1':'3.40','odds0':'4.20','returnRate':'93','type':1}]}]},"
                 + "'leagueWinOddsList':[{'teamId':11,'teamName':'红队','winOdds':3.5,'winOddsLast':4.0}]";
         MatchAnalysisActivity ma = open(data, "广实");
-        assertTrue(screen(ma, "A档"), texts(ma).contains("序列 | 球队 | 广实 | 身价（W€） | 1 | 红队 | A档 | 5200 | 2 | 蓝队 | B档 | 3100"));
+        screen(ma, "序列 | 球队 | 广实 | 身价（W€） | 1 | 红队 | A档 | 5200 | 2 | 蓝队 | B档 | 3100");
         tap(ma, "骨架分析");
         String s = screen(ma, "A档vsB档");
         assertTrue(s, s.contains("半球 | 1.85 | 3.40 | 4.20 | 93%"));
         tap(ma, "夺冠指数");
-        assertTrue(screen(ma, "3.50"), texts(ma).contains("1 | 红队 | 4.00 | 3.50"));
+        screen(ma, "1 | 红队 | 4.00 | 3.50");
     }
 
     @Test
@@ -167,7 +168,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
                 + "{'publishTime':1700000000000,'win':'2.2','draw':'3.2','lose':'3.1'}]},'triangle':{'distribution':[{'option':'胜','number':'46%','initOdds':'2.0'},"
                 + "{'option':'平','number':'29%','initOdds':'3.2'},{'option':'负','number':'25%','initOdds':'3.6'}],'recommend':'胜','recommends':['平']}";
         MatchAnalysisActivity ma = open(data, "独家");
-        assertTrue(screen(ma, "2.50"), texts(ma).contains("2.50 | 3.10 | 2.80 | 2.20 | 3.20 | 3.10"));
+        screen(ma, "2.50 | 3.10 | 2.80 | 2.20 | 3.20 | 3.10");
         assertEquals("胜\n2.20%", ((PieChart) ma.findViewById(R.id.dispersion_win_line_chart)).getCenterText().toString());
         tap(ma, "黄金指针");
         String s = screen(ma, "第一推荐");
@@ -199,8 +200,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
     public void d14NotesSummaryCardsAuthorAndAdd() throws Exception {
         MatchAnalysisActivity ma = open(",'notes':[{'noteId':5,'title':'红队必胜','content':'主场强势','price':0,'isOpen':true,'publishTime':1700000000000,"
                 + "'user':{'id':'3','nickname':'老王'},'match':{'id':7}}]", "笔记");
-        String s = screen(ma, "红队必胜");
-        assertTrue(s, s.contains("胜60% | 平20% | 负20% | 老王 | 红队必胜 | 主场强势 | 2023-11-14 22:13发布 | 免费"));
+        screen(ma, "胜60% | 平20% | 负20% | 老王 | 红队必胜 | 主场强势 | 2023-11-14 22:13发布 | 免费"); // the summary's and the notes' answers
         tap(ma, "红队必胜");
         Intent card = started(ma, NoteDetailActivity.class);
         assertEquals(5L, card.getLongExtra("note_id_para_key", 0));

@@ -19,6 +19,7 @@ import com.pribetor.ouhe.activities.LeagueCenterActivity;
 import com.pribetor.ouhe.activities.LoginActivity;
 import com.pribetor.ouhe.activities.MainActivity;
 import com.pribetor.ouhe.activities.MatchAnalysisActivity;
+import com.pribetor.ouhe.views.MatchAnalysisResultView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,9 +101,9 @@ public class MatchAnalysisTest extends StandInTest {
     public void d2LiveEventsAndStatsPollWhileLive() throws Exception {
         MatchAnalysisActivity ma = open(1, ",\"matchLive\":[{\"isHome\":1,\"type\":1,\"happenTime\":\"23'\",\"player\":\"张三(助攻李四)\"}],"
                 + "\"matchTechical\":[{\"isHome\":1,\"possession\":\"60%\",\"shots\":8},{\"isHome\":0,\"possession\":\"40%\",\"shots\":3}]");
-        String s = screen(ma, "张三\n助攻李四");
-        assertTrue(s, s.contains("比赛进行中 | 张三\n助攻李四 | 23' | 比赛开始"));
-        assertTrue(s, s.contains("技术统计 | 比赛进行中") && s.contains("控球率 | 60% | 40% | 传球成功率 | 射门 | 8 | 3 | 射正"));
+        screen(ma, "比赛进行中 | 张三\n助攻李四 | 23' | 比赛开始"); // the events' answer
+        String s = screen(ma, "控球率 | 60% | 40% | 传球成功率 | 射门 | 8 | 3 | 射正"); // the statistics' answer
+        assertTrue(s, s.contains("技术统计 | 比赛进行中"));
         answered(""); // no call reads the store while the test adds to it
         server.records("matchLive").add(JsonParser.parseString("{\"isHome\":0,\"type\":3,\"happenTime\":\"40'\",\"player\":\"王五\"}"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -145,7 +146,7 @@ public class MatchAnalysisTest extends StandInTest {
         tap(ma, "赛事");
         String s = screen(ma, "红队进3球失1球");
         assertTrue(s, s.contains("5/1/0 | 12/3 | 16") && s.contains("胜 | ") && s.contains("红队 3-1 黄队 | 1胜0平0负 | 红队进3球失1球"));
-        assertTrue(((ViewGroup) ma.findViewById(R.id.home_result_container)).getChildAt(0) instanceof com.pribetor.ouhe.views.MatchAnalysisResultView);
+        assertTrue(((ViewGroup) ma.findViewById(R.id.home_result_container)).getChildAt(0) instanceof MatchAnalysisResultView);
         tap(ma, "阵容");
         s = screen(ma, "1580万");
         assertTrue(s, s.contains("预测首发阵容") && s.contains("张三"));
@@ -216,7 +217,7 @@ public class MatchAnalysisTest extends StandInTest {
         assertTrue(s, s.contains("0.90 | 半球 | 0.95"));
         tap(ma, "乙公司");
         Activity detail = follow(ma);
-        assertTrue(screen(detail, "0.85"), texts(detail).contains("亚指 | 乙公司 | 0.85 | 半球 | 1.00"));
+        screen(detail, "亚指 | 乙公司 | 0.85 | 半球 | 1.00");
     }
 
     @Test
@@ -236,6 +237,6 @@ public class MatchAnalysisTest extends StandInTest {
         started(ma, LoginActivity.class);
         tap(ma, "丙公司");
         Activity detail = follow(ma);
-        assertTrue(screen(detail, "0.85"), texts(detail).contains("大小球 | 丙公司 | 大 | 盘口 | 小 | 更新时间 | 0.85 | 半球 | 1.00"));
+        screen(detail, "大小球 | 丙公司 | 大 | 盘口 | 小 | 更新时间 | 0.85 | 半球 | 1.00");
     }
 }

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -61,7 +62,7 @@ public class MessagesSettingsTest extends StandInTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <F extends Fragment> F fragment(androidx.fragment.app.FragmentActivity a, Class<F> type) {
+    static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (F) f;
         throw new AssertionError("no " + type.getSimpleName());
     }

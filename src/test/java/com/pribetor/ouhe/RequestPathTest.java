@@ -15,13 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.function.Function;
 
 /** The path every job rests on: HttpClient through the encrypting converters to the server and back through ApiUtils. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestPathTest extends StandInTest {
     private final String[] result = new String[1];
 
-    private <T> LifefulApiCallBack<T> callback(java.util.function.Function<T, String> onData) {
+    private <T> LifefulApiCallBack<T> callback(Function<T, String> onData) {
         return new LifefulApiCallBack<>(new ApiCallback<T>() {
             @Override
             public void successCallback(T data) {

@@ -229,10 +229,12 @@ public class WalletTest extends StandInTest {
     @Test
     public void redDiamondsTipAnAuthor() throws Exception {
         RewardActivity a = reward("", "diamond", 2000);
-        assertTrue(screen(a, "红钻打赏(余额：20个)").contains("已有0人打赏"));
+        screen(a, "红钻打赏(余额：20个)");
+        screen(a, "已有0人打赏");
         a.findViewById(R.id.reward_diamon_btn).performClick();
         assertEquals("打赏成功\n谢谢您的打赏", texts(dialog(R.id.dialog_text).findViewById(R.id.dialog_text)));
-        assertTrue(screen(a, "已有1人打赏").contains("红钻打赏(余额：10个)"));
+        screen(a, "已有1人打赏");
+        screen(a, "红钻打赏(余额：10个)");
         assertEquals(1000, balance("diamond"));
     }
 
@@ -258,8 +260,9 @@ public class WalletTest extends StandInTest {
                 + ",\"withdrawRecordList\":[{\"money\":1000,\"createTime\":0,\"status\":1,\"recordId\":31}]"
                 + ",\"withdrawRecordDetail\":[{\"id\":31,\"money\":1000,\"actualMoney\":998,\"bankCharges\":2,\"bankCard\":\"6222****0001\",\"status\":1,\"createTime\":0}]"),
                 R.id.cash);
-        String t = screen(n, "-10.00元");
-        assertTrue(t, t.contains("笔记收入") && t.contains("+12.00元"));
+        screen(n, "-10.00元"); // the withdrawals' answer
+        String t = screen(n, "+12.00元"); // the income's answer
+        assertTrue(t, t.contains("笔记收入"));
         RecyclerView withdrawals = null;
         for (Fragment f : n.getSupportFragmentManager().getFragments()) {
             if (f.getArguments().getInt("TYPE_KEY") == 2) withdrawals = f.getView().findViewById(R.id.recyclerView);
