@@ -143,7 +143,7 @@ public class WalletTest extends StandInTest {
         SelectPayChannelActivity s = follow(main);
         assertTrue(screen(s, "支付宝").contains("订单详情：购买19红钻"));
         server.grant("notePay");
-        assertTrue(pay(s).startsWith("PaySuccessActivity"));
+        assertTrue(pay(s).startsWith("PaySuccessActivity: 支付成功"));
         assertTrue(server.find("notes", "noteId", 9).get("isPurchased").getAsBoolean());
     }
 
@@ -184,7 +184,7 @@ public class WalletTest extends StandInTest {
 
     /** Main[nav_match] → a locked AI cell → the gold price dialog. */
     static View unlock(MainActivity main) {
-        main.findViewById(R.id.nav_match).performClick();
+        tab(main, R.id.nav_match);
         screen(main, "甲队");
         main.findViewById(R.id.ai_lock).performClick();
         assertEquals("单场", texts(dialog(R.id.handicap_recommender_buying_title).findViewById(R.id.handicap_recommender_buying_title)));
