@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,10 +58,6 @@ public class MatchAnalysisMoreTest extends StandInTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
     static final String ODDS = "{'cid':1,'cname':'甲公司','rq':'-1','initOddsWin':'2.10','initOddsDraw':'3.20','initOddsLose':'3.50','nowOddsWin':'2.00','nowOddsDraw':'3.20','nowOddsLose':'3.60',"
             + "'initReturnRates':'93.1','nowReturnRates':'92.5','initKelly3':'0.95','initKelly1':'0.96','initKelly0':'0.97','nowKelly3':'0.94','nowKelly1':'0.96','nowKelly0':'0.98'}";
     static final String PLANS = ",'users':[{'userId':'9'}],'companyListWeb':{'companyList':{'主流公司':[{'cid':1,'cname':'甲公司'},{'cid':2,'cname':'乙公司'}]},'oddsCompanyPlan':[%s]}";
@@ -74,9 +69,10 @@ public class MatchAnalysisMoreTest extends StandInTest {
         tap(ma, "选择公司");
         tap(popup(), "设置");
         Activity plans = follow(ma);
+        answered("companyListWeb"); // the companies a new plan is made from
         tap(plans, "添加");
         assertEquals("请输入方案名称", ShadowToast.getTextOfLatestToast());
-        ((EditText) plans.findViewById(R.id.plan_name)).setText("我的方案");
+        type(plans, R.id.plan_name, "我的方案");
         tap(plans, "添加");
         Activity setting = follow(plans);
         ((View) find(setting.getWindow().getDecorView(), "乙公司").getParent()).findViewById(R.id.add).performClick();
@@ -86,7 +82,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
         idleUntil(setting::isFinishing);
         returnResult(plans, setting);
         screen(plans, "我的方案");
-        assertEquals("成功添加自定义组", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text)).getText().toString());
+        assertEquals("成功添加自定义组", texts(dialog(R.id.dialog_text).findViewById(R.id.dialog_text)));
         plans.onBackPressed();
         returnResult(ma, plans);
         idleUntil(() -> { // the odds tab reloads the plans; its plan menu then offers the new one
@@ -100,10 +96,10 @@ public class MatchAnalysisMoreTest extends StandInTest {
     @Test
     public void d9PlansAreRenamedAndDeletedAndNeedACompany() throws Exception {
         MatchAnalysisActivity ma = open(String.format(PLANS, "{'oddsCompanyPlanId':5,'planName':'旧方案','plan':'[{\\'cid\\':2,\\'cname\\':\\'乙公司\\'}]'}").replace("\\'", "\\\""), "指数");
-        Activity plans = Robolectric.buildActivity(CompanyCustomActivity.class, new Intent(ma, CompanyCustomActivity.class)).setup().get();
+        CompanyCustomActivity plans = Robolectric.buildActivity(CompanyCustomActivity.class, new Intent(ma, CompanyCustomActivity.class)).setup().get();
         screen(plans, "旧方案");
         tap(plans, "旧方案");
-        ((EditText) plans.findViewById(R.id.plan_name)).setText("新方案");
+        type(plans, R.id.plan_name, "新方案");
         tap(plans, "保存");
         idleUntil(() -> plans.<EditText>findViewById(R.id.plan_name).length() == 0 && texts(plans).contains("新方案"));
         assertEquals("新方案", server.find("companyListWeb.oddsCompanyPlan", "oddsCompanyPlanId", 5).get("planName").getAsString());
@@ -114,10 +110,9 @@ public class MatchAnalysisMoreTest extends StandInTest {
         setting.findViewById(R.id.delete_img).performClick();
         ShadowLooper.idleMainLooper();
         tap(setting, "保存");
-        assertEquals("请选择公司", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text)).getText().toString());
+        assertEquals("请选择公司", texts(dialog(R.id.dialog_text).findViewById(R.id.dialog_text)));
         plans.findViewById(R.id.delete_img).performClick();
-        ShadowLooper.idleMainLooper();
-        View confirm = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) plans).getSupportFragmentManager().findFragmentByTag("1")).getView();
+        View confirm = dialog(plans.getSupportFragmentManager());
         assertTrue(texts(confirm).contains("是否删除自定义组"));
         tap(confirm, "确定");
         idleUntil(() -> !texts(plans).contains("新方案"));
@@ -131,12 +126,12 @@ public class MatchAnalysisMoreTest extends StandInTest {
                 + "'leagueMatchStandardOdds':[{'matchId':7,'standardOdds':[{'section':'A档vsB档','handicap':'半球','odds':[{'odds3':'1.85','odds1':'3.40','odds0':'4.20','returnRate':'93','type':1}]}]}],"
                 + "'leagueWinOddsList':[{'teamId':11,'teamName':'红队','winOdds':3.5,'winOddsLast':4.0}]";
         MatchAnalysisActivity ma = open(data, "广实");
-        assertTrue(screen(ma, "A档"), texts(ma).contains("序列 | 球队 | 广实 | 身价（W€） | 1 | 红队 | A档 | 5200 | 2 | 蓝队 | B档 | 3100"));
+        screen(ma, "序列 | 球队 | 广实 | 身价（W€） | 1 | 红队 | A档 | 5200 | 2 | 蓝队 | B档 | 3100");
         tap(ma, "骨架分析");
         String s = screen(ma, "A档vsB档");
         assertTrue(s, s.contains("半球 | 1.85 | 3.40 | 4.20 | 93%"));
         tap(ma, "夺冠指数");
-        assertTrue(screen(ma, "3.50"), texts(ma).contains("1 | 红队 | 4.00 | 3.50"));
+        screen(ma, "1 | 红队 | 4.00 | 3.50");
     }
 
     @Test
@@ -145,7 +140,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
         tap(ma, "骨架分析");
         screen(ma, "登录后查看");
         tap(ma, "登录");
-        assertEquals(LoginActivity.class.getName(), started(ma));
+        started(ma, LoginActivity.class);
     }
 
     @Test
@@ -173,7 +168,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
                 + "{'publishTime':1700000000000,'win':'2.2','draw':'3.2','lose':'3.1'}]}],'triangle':[{'matchId':7,'distribution':[{'option':'胜','number':'46%','initOdds':'2.0'},"
                 + "{'option':'平','number':'29%','initOdds':'3.2'},{'option':'负','number':'25%','initOdds':'3.6'}],'recommend':'胜','recommends':['平']}]";
         MatchAnalysisActivity ma = open(data, "独家");
-        assertTrue(screen(ma, "2.50"), texts(ma).contains("2.50 | 3.10 | 2.80 | 2.20 | 3.20 | 3.10"));
+        screen(ma, "2.50 | 3.10 | 2.80 | 2.20 | 3.20 | 3.10");
         assertEquals("胜\n2.20%", ((PieChart) ma.findViewById(R.id.dispersion_win_line_chart)).getCenterText().toString());
         tap(ma, "黄金指针");
         String s = screen(ma, "第一推荐");
@@ -216,15 +211,13 @@ public class MatchAnalysisMoreTest extends StandInTest {
                 + "'user':{'id':'3','nickname':'老王'},'match':{'id':7},'viewpoints':{'spf':[{'viewpoint':'3'}]}},"
                 + "{'noteId':6,'type':1,'title':'客队受让','content':'客队稳','price':0,'isOpen':true,'publishTime':1600000000000,"
                 + "'user':{'id':'4','nickname':'老李'},'match':{'id':7},'viewpoints':{'spf':[{'viewpoint':'0'}]}}]", "笔记");
-        String s = screen(ma, "红队必胜");
-        assertTrue(s, s.contains("胜100% | 平0% | 负0% | 胜0% | 负100% | 老王 | 红队必胜 | 主场强势 | 2023-11-14 22:13发布 | 免费"));
+        screen(ma, "胜100% | 平0% | 负0% | 胜0% | 负100% | 老王 | 红队必胜 | 主场强势 | 2023-11-14 22:13发布 | 免费"); // the summary's and the notes' answers
         tap(ma, "红队必胜");
-        Intent card = shadowOf(ma).getNextStartedActivity();
-        assertEquals(NoteDetailActivity.class.getName(), card.getComponent().getClassName());
+        Intent card = started(ma, NoteDetailActivity.class);
         assertEquals(5L, card.getLongExtra("note_id_para_key", 0));
         ((ViewGroup) ma.findViewById(R.id.user_container)).getChildAt(0).performClick();
-        assertEquals(CommunityUserArticlesActivity.class.getName(), started(ma));
+        started(ma, CommunityUserArticlesActivity.class);
         tap(ma, "添加");
-        assertEquals(NoteAddNewNote.class.getName(), started(ma));
+        started(ma, NoteAddNewNote.class);
     }
 }

@@ -6,16 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.pribetor.ouhe.activities.LeagueCenterActivity;
 import com.pribetor.ouhe.activities.LoginActivity;
 import com.pribetor.ouhe.activities.MainActivity;
 import com.pribetor.ouhe.activities.MatchAnalysisActivity;
+import com.pribetor.ouhe.views.MatchAnalysisResultView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,18 +80,6 @@ public class MatchAnalysisTest extends StandInTest {
         return null;
     }
 
-    static void words(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(" | ").append(((TextView) v).getText());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) words(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    static Intent next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertTrue("nothing started", i != null);
-        return i;
-    }
-
     @Test
     public void d1OpensTheMatchWithHeaderAndTabs() throws Exception {
         MatchAnalysisActivity ma = open(1, "");
@@ -95,9 +87,7 @@ public class MatchAnalysisTest extends StandInTest {
         assertTrue(s, s.contains("红队 | ") && s.contains("进行中 | (1) | 2 |  VS  | 1 | (0) | 蓝队"));
         assertTrue(s, s.contains("直播 | 对阵 | 赛事 | 指数 | 广实 | 分布 | 独家 | 笔记"));
         tap(ma, "英超");
-        Intent league = next(ma);
-        assertEquals(LeagueCenterActivity.class.getName(), league.getComponent().getClassName());
-        assertEquals(3, league.getIntExtra("PARAM_LEAGUE_ID", 0));
+        assertEquals(3, started(ma, LeagueCenterActivity.class).getIntExtra("PARAM_LEAGUE_ID", 0));
     }
 
     @Test
@@ -111,11 +101,12 @@ public class MatchAnalysisTest extends StandInTest {
     public void d2LiveEventsAndStatsPollWhileLive() throws Exception {
         MatchAnalysisActivity ma = open(1, ",\"matchLive\":[{\"isHome\":1,\"type\":1,\"happenTime\":\"23'\",\"player\":\"张三(助攻李四)\"}],"
                 + "\"matchTechical\":[{\"isHome\":1,\"possession\":\"60%\",\"shots\":8},{\"isHome\":0,\"possession\":\"40%\",\"shots\":3}]");
-        String s = screen(ma, "张三\n助攻李四");
-        assertTrue(s, s.contains("比赛进行中 | 张三\n助攻李四 | 23' | 比赛开始"));
-        assertTrue(s, s.contains("技术统计 | 比赛进行中") && s.contains("控球率 | 60% | 40% | 传球成功率 | 射门 | 8 | 3 | 射正"));
-        server.records("matchLive").add(com.google.gson.JsonParser.parseString("{\"isHome\":0,\"type\":3,\"happenTime\":\"40'\",\"player\":\"王五\"}"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        screen(ma, "比赛进行中 | 张三\n助攻李四 | 23' | 比赛开始"); // the events' answer
+        String s = screen(ma, "控球率 | 60% | 40% | 传球成功率 | 射门 | 8 | 3 | 射正"); // the statistics' answer
+        assertTrue(s, s.contains("技术统计 | 比赛进行中"));
+        answered(""); // no call reads the store while the test adds to it
+        server.records("matchLive").add(JsonParser.parseString("{\"isHome\":0,\"type\":3,\"happenTime\":\"40'\",\"player\":\"王五\"}"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         s = screen(ma, "王五");
         assertTrue(s, s.contains("40' | 王五"));
     }
@@ -132,19 +123,18 @@ public class MatchAnalysisTest extends StandInTest {
         assertEquals(View.VISIBLE, lock.getVisibility());
         lock.performClick();
         idleUntil(() -> shadowOf(ma).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), next(ma).getComponent().getClassName());
+        started(ma, LoginActivity.class);
     }
 
     @Test
     public void d3ALockOpensTheUnlockDialogWhenLoggedIn() throws Exception {
         MatchAnalysisActivity ma = open(0, CLASH, true);
         screen(ma, "主队近况更好");
-        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        Dialog before = ShadowDialog.getLatestDialog();
         ma.findViewById(R.id.match_analysis_result_lock).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        StringBuilder d = new StringBuilder();
-        words(ShadowDialog.getLatestDialog().getWindow().getDecorView(), d);
-        assertTrue(d.toString(), d.toString().contains("单场解锁 | 10金豆"));
+        String d = texts(ShadowDialog.getLatestDialog());
+        assertTrue(d, d.contains("单场解锁 | 10金豆"));
     }
 
     @Test
@@ -156,7 +146,7 @@ public class MatchAnalysisTest extends StandInTest {
         tap(ma, "赛事");
         String s = screen(ma, "红队进3球失1球");
         assertTrue(s, s.contains("5/1/0 | 12/3 | 16") && s.contains("胜 | ") && s.contains("红队 3-1 黄队 | 1胜0平0负 | 红队进3球失1球"));
-        assertTrue(((ViewGroup) ma.findViewById(R.id.home_result_container)).getChildAt(0) instanceof com.pribetor.ouhe.views.MatchAnalysisResultView);
+        assertTrue(((ViewGroup) ma.findViewById(R.id.home_result_container)).getChildAt(0) instanceof MatchAnalysisResultView);
         tap(ma, "阵容");
         s = screen(ma, "1580万");
         assertTrue(s, s.contains("预测首发阵容") && s.contains("张三"));
@@ -199,13 +189,14 @@ public class MatchAnalysisTest extends StandInTest {
                 + ODDS.replace("\"cid\":1,\"cname\":\"甲公司\"", "\"cid\":2,\"cname\":\"乙公司\"") + "]}]");
         tap(ma, "指数");
         assertTrue(screen(ma, "乙公司"), texts(ma).contains("甲公司"));
+        answered("companyListWeb"); // the plans the company menu offers
         tap(ma, "选择公司");
         tap(shadowOf(ma.getApplication()).getLatestPopupWindow().getContentView(), "我的方案");
         String s = screen(ma, "我的方案");
         assertTrue(s, s.contains("乙公司") && !s.contains("甲公司"));
         tap(ma, "选择公司");
         tap(shadowOf(ma.getApplication()).getLatestPopupWindow().getContentView(), "设置");
-        assertEquals(LoginActivity.class.getName(), next(ma).getComponent().getClassName());
+        started(ma, LoginActivity.class);
     }
 
     @Test
@@ -235,7 +226,7 @@ public class MatchAnalysisTest extends StandInTest {
         assertTrue(s, s.contains("0.90 | 半球 | 0.95"));
         tap(ma, "乙公司");
         Activity detail = follow(ma);
-        assertTrue(screen(detail, "0.85"), texts(detail).contains("亚指 | 乙公司 | 0.85 | 半球 | 1.00"));
+        screen(detail, "亚指 | 乙公司 | 0.85 | 半球 | 1.00");
     }
 
     @Test
@@ -252,9 +243,9 @@ public class MatchAnalysisTest extends StandInTest {
         assertEquals(View.VISIBLE, lock.getVisibility());
         lock.performClick();
         idleUntil(() -> shadowOf(ma).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), next(ma).getComponent().getClassName());
+        started(ma, LoginActivity.class);
         tap(ma, "丙公司");
         Activity detail = follow(ma);
-        assertTrue(screen(detail, "0.85"), texts(detail).contains("大小球 | 丙公司 | 大 | 盘口 | 小 | 更新时间 | 0.85 | 半球 | 1.00"));
+        screen(detail, "大小球 | 丙公司 | 大 | 盘口 | 小 | 更新时间 | 0.85 | 半球 | 1.00");
     }
 }
