@@ -201,6 +201,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
         MatchAnalysisActivity ma = open(",'notes':[{'noteId':6,'title':'别场笔记','content':'客场','price':0,'isOpen':true,'match':{'id':8},"
                 + "'viewpoints':{'spf':[{'viewpoint':'3'}]}}]", "笔记");
         idleUntil(() -> ma.findViewById(R.id.empty_card).getVisibility() == View.VISIBLE); // its summary: no picks
+        answered(""); // and its notes
         String s = screen(ma, "添加 | 暂无数据");
         assertFalse(s, s.contains("别场笔记"));
     }
