@@ -239,7 +239,8 @@ public class CommunityTest extends StandInTest {
         serve("{\"users\":[" + ME + "],\"matches\":[{\"matchId\":31,\"homeTeam\":\"曼城\",\"awayTeam\":\"利物浦\",\"league\":\"英超\",\"leagueColor\":\"#3366FF\",\"matchTime\":1}]}");
         loggedIn("1", "t1");
         MainActivity main = StartTest.launch();
-        tab(main, R.id.nav_community).getView().findViewById(R.id.community_add_article).performClick();
+        Fragment community = tab(main, R.id.nav_community);
+        community.getView().findViewById(R.id.community_add_article).performClick();
         CommunityAddArticleActivity add = follow(main);
         add.findViewById(R.id.community_article_match_add).performClick();
         SelectMatchActivity picker = follow(add);
@@ -255,30 +256,8 @@ public class CommunityTest extends StandInTest {
         add.findViewById(R.id.community_article_add_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         idleUntil(add::isFinishing);
-        assertEquals(31, server.find("contents", "title", "赛前").getAsJsonArray("matchIds").get(0).getAsJsonObject().get("matchId").getAsInt());
-    }
-
-    @Test
-    public void aPostPublishedWithAMatchShowsInTheRefreshedFeed() throws Exception {
-        serve("{\"users\":[" + ME + "],\"matches\":[{\"matchId\":31,\"homeTeam\":\"曼城\",\"awayTeam\":\"利物浦\",\"league\":\"英超\",\"leagueColor\":\"#3366FF\",\"matchTime\":1}]}");
-        loggedIn("1", "t1");
-        MainActivity main = StartTest.launch();
-        Fragment community = tab(main, R.id.nav_community);
-        community.getView().findViewById(R.id.community_add_article).performClick();
-        CommunityAddArticleActivity add = follow(main);
-        add.findViewById(R.id.community_article_match_add).performClick();
-        SelectMatchActivity picker = follow(add);
-        screen(picker, "利物浦");
-        ((RecyclerView) picker.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        picker.findViewById(R.id.commit).performClick();
-        shadowOf(add).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        ((EditText) add.findViewById(R.id.community_article_add_article_title)).setText("赛前");
-        ((EditText) add.findViewById(R.id.community_article_add_content)).setText("看好主队");
-        add.findViewById(R.id.community_article_add_submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        idleUntil(add::isFinishing);
         ((SmartRefreshLayout) community.getView().findViewById(R.id.refreshLayout)).autoRefresh();
-        screen(main, "#曼城VS利物浦；");
+        screen(main, "#曼城VS利物浦；"); // the refreshed feed shows the new post with its match
     }
 
     @Test
