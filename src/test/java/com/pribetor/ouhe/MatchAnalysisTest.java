@@ -159,11 +159,12 @@ public class MatchAnalysisTest extends StandInTest {
 
     @Test
     public void d5EuroOddsTableAndCompanyHistory() throws Exception {
-        MatchAnalysisActivity ma = open(0, ",\"euroOdds\":[{\"matchId\":7,\"firstOpenCompany\":1,\"oddsList\":[" + ODDS + "],"
+        MatchAnalysisActivity ma = open(0, ",\"euroOdds\":[{\"matchId\":8,\"firstOpenCompany\":1,\"oddsList\":[" + ODDS.replace("甲公司", "乙公司") + "]},"
+                + "{\"matchId\":7,\"firstOpenCompany\":1,\"oddsList\":[" + ODDS + "],"
                 + "\"trans\":{\"prob3\":50,\"prob1\":30,\"prob0\":20,\"desc\":\"主胜概率较高\"},\"change\":{\"rise3\":4,\"fall0\":2,\"desc\":\"主胜升水\"}}],\"euroOddsDetail\":" + String.format(DETAIL, 1));
         tap(ma, "指数");
         String s = screen(ma, "甲公司");
-        assertTrue(s, s.contains("甲公司 | 2.10 | 3.20 | 3.50 | 93.1 | 2.00  | 3.20   | 3.60  | 92.5"));
+        assertTrue(s, s.contains("甲公司 | 2.10 | 3.20 | 3.50 | 93.1 | 2.00  | 3.20   | 3.60  | 92.5") && !s.contains("乙公司")); // match 7's odds, not match 8's
         tap(ma, "甲公司");
         Activity detail = follow(ma);
         s = screen(detail, "92.5");
@@ -171,15 +172,6 @@ public class MatchAnalysisTest extends StandInTest {
         tap(ma, "图解");
         s = screen(ma, "主胜概率较高");
         assertTrue(s, s.contains("主胜升水") && s.contains("4家") && s.contains("2家"));
-    }
-
-    @Test
-    public void d5EachMatchShowsItsOwnOdds() throws Exception {
-        MatchAnalysisActivity ma = open(0, ",\"euroOdds\":[{\"matchId\":8,\"firstOpenCompany\":1,\"oddsList\":[" + ODDS.replace("甲公司", "乙公司") + "]},"
-                + "{\"matchId\":7,\"firstOpenCompany\":1,\"oddsList\":[" + ODDS + "]}]");
-        tap(ma, "指数");
-        String s = screen(ma, "甲公司");
-        assertFalse(s, s.contains("乙公司"));
     }
 
     @Test
