@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.pribetor.ouhe.activities.CommunityUserArticlesActivity;
 import com.pribetor.ouhe.activities.LoginActivity;
-import com.pribetor.ouhe.activities.MainActivity;
 import com.pribetor.ouhe.activities.MatchAnalysisActivity;
 import com.pribetor.ouhe.activities.NoteAddNewNote;
 import com.pribetor.ouhe.activities.NoteDetailActivity;
@@ -43,13 +41,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
     MatchAnalysisActivity open(String data, String tab) throws Exception {
         serve(("{" + MATCH + data + "}").replace('\'', '"'));
         if (data.contains("'users'")) loggedIn("9", "t9");
-        MainActivity main = StartTest.launch();
-        Intent intent = new Intent(main, MatchAnalysisActivity.class);
-        Bundle b = new Bundle();
-        b.putInt("alpha_ball_match_no_para_type", 7);
-        intent.putExtras(b);
-        MatchAnalysisActivity ma = Robolectric.buildActivity(MatchAnalysisActivity.class, intent).setup().get();
-        screen(ma, "红队");
+        MatchAnalysisActivity ma = MatchAnalysisTest.matchSeven(StartTest.launch());
         tap(ma, tab);
         return ma;
     }

@@ -47,7 +47,11 @@ public class MatchAnalysisTest extends StandInTest {
     MatchAnalysisActivity open(int state, String data, boolean login) throws Exception {
         serve("{" + String.format(MATCH, state, state == 1 ? "进行中" : "未开始") + data + ",\"users\":[{\"userId\":\"u1\"}]}");
         if (login) loggedIn("u1", "t1");
-        MainActivity main = StartTest.launch();
+        return matchSeven(StartTest.launch());
+    }
+
+    /** Opens match 7 (home team 红队) from the launched app, as the match list does. */
+    static MatchAnalysisActivity matchSeven(MainActivity main) {
         Intent intent = new Intent(main, MatchAnalysisActivity.class);
         Bundle b = new Bundle();
         b.putInt("alpha_ball_match_no_para_type", 7);
