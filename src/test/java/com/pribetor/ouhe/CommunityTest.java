@@ -102,6 +102,7 @@ public class CommunityTest extends StandInTest {
         assertTrue(texts(post), texts(post).contains("小李 | 刚刚 | +关注 | 周末英超前瞻"));
         screen(post, "暂无回复");
         assertFalse(texts(post), texts(post).contains("null楼")); // the empty list shows its message only
+        assertFalse(texts(post), texts(post).contains("投票")); // a post without a vote offers none
         post.findViewById(R.id.like_layout).performClick();
         idleUntil(() -> texts(post).contains("收藏 | 4"));
         post.findViewById(R.id.follow_view).performClick();
