@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -123,14 +124,24 @@ public class CommunityTest extends StandInTest {
         assertEquals("[2]", server.records("votes").get(0).getAsJsonObject().get("voteReply").toString());
     }
 
-    static final String REPLIES = ",\"replies\":[{\"contentReplyId\":7,\"contentId\":5,\"layerId\":0,\"nickName\":\"小张\",\"content\":\"同意\",\"layer\":1,\"author\":0,\"commentNumber\":3,"
-            + "\"layerList\":[{\"contentReplyId\":8,\"nickName\":\"小赵\",\"content\":\"反对\"}]},"
-            + "{\"contentReplyId\":8,\"contentId\":5,\"layerId\":7,\"nickName\":\"小赵\",\"content\":\"反对\"},{\"contentReplyId\":9,\"contentId\":5,\"layerId\":7,\"nickName\":\"小孙\",\"content\":\"再看看\"}]";
+    /** 1楼 (reply 7) with three replies under it, the newest first. */
+    static final String REPLIES = ",\"replies\":[{\"contentReplyId\":7,\"contentId\":5,\"layerId\":0,\"nickName\":\"小张\",\"content\":\"同意\",\"layer\":1,\"author\":0},"
+            + "{\"contentReplyId\":8,\"contentId\":5,\"layerId\":7,\"nickName\":\"小赵\",\"content\":\"反对\"},"
+            + "{\"contentReplyId\":9,\"contentId\":5,\"layerId\":7,\"nickName\":\"小孙\",\"content\":\"再看看\"},"
+            + "{\"contentReplyId\":10,\"contentId\":5,\"layerId\":7,\"nickName\":\"小钱\",\"content\":\"有道理\"}]";
+
+    /** The list row that holds this view. */
+    static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
 
     @Test
-    public void repliesShowAndTheReaderReplies() throws Exception {
+    public void repliesShowAndTheReaderRepliesToThePostAndToAFloor() throws Exception {
         CommunityArticleFullActivity post = openPost("", REPLIES);
-        screen(post, "同意");
+        screen(post, "查看全部3条评论");
+        View preview = post.findViewById(R.id.community_article_reply_reply_container); // 1楼's latest replies
+        assertEquals("小赵：反对 | 小孙：再看看", texts(preview));
         post.findViewById(R.id.community_edit_btn).performClick();
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
         type(post, R.id.community_edit, "我也看好");
@@ -138,9 +149,24 @@ public class CommunityTest extends StandInTest {
         toast("发表回复成功");
         screen(post, "我也看好");
         assertEquals(5L, server.find("replies", "content", "我也看好").get("contentId").getAsLong());
+
+        row(preview).performClick(); // a reply to 1楼
+        type(post, R.id.community_edit, "说得对");
+        post.findViewById(R.id.community_edit_btn).performClick();
+        screen(post, "查看全部4条评论");
+        assertEquals("老王：说得对 | 小赵：反对", texts(post.findViewById(R.id.community_article_reply_reply_container)));
         post.findViewById(R.id.community_article_reply_reply_has_more_layout).performClick();
         CommunityReplyFullActivity thread = follow(post);
-        screen(thread, "再看看");
+        screen(thread, "4条回复");
+        screen(thread, "有道理");
+        RecyclerView replies = thread.findViewById(R.id.swipe_target);
+        for (int n = 0; n < replies.getChildCount(); n++) {
+            if (texts(replies.getChildAt(n)).contains("再看看")) replies.getChildAt(n).performClick(); // a reply to 小孙's, in 1楼
+        }
+        type(thread, R.id.community_edit, "同感");
+        thread.findViewById(R.id.community_edit_btn).performClick();
+        String s = screen(thread, "回复小孙：同感");
+        assertTrue(s, s.contains("5条回复") && s.contains("说得对"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
@@ -141,9 +142,18 @@ public class NotesTest extends StandInTest {
         assertEquals(1, server.find("notes", "noteId", 7).get("collectNumber").getAsInt());
     }
 
+    /** A paid note's 主胜 pick (胜 at 1.50), which a reader sees once they bought the note. */
+    static final String PICK = ",\"isFree\":false,\"viewpoints\":{\"spf\":[{\"viewpoint\":\"3\"}]}";
+
+    /** The refetched page shows the bought note: its pick, and no pay bar. */
+    static void showsTheBoughtNote(NoteDetailActivity page) {
+        String s = screen(page, "胜\n1.50");
+        assertTrue(s, s.contains("已购买") && !s.contains("需要支付"));
+    }
+
     @Test
-    public void buyingAPaidNoteGoesToCheckout() throws Exception {
-        MainActivity main = start("{\"notes\":[" + note(8, 5, 0, ",\"price\":1200,\"isFree\":false") + "],"
+    public void buyingANoteWithCashOpensItOncePaid() throws Exception {
+        MainActivity main = start("{\"notes\":[" + note(8, 5, 0, ",\"price\":1200" + PICK) + "],"
                 + "\"payChannel\":[{\"code\":\"alipay\",\"type\":1,\"name\":\"支付宝\"}]}", true);
         NoteDetailActivity page = detail(main, 8);
         assertTrue(texts(page), texts(page).contains("需要支付: 12红钻"));
@@ -152,20 +162,35 @@ public class NotesTest extends StandInTest {
         assertTrue(!buy.findViewById(R.id.handicap_reminder_buying_cancel).isEnabled());
         buy.findViewById(R.id.handicap_reminder_buying_confirm).performClick();
         SelectPayChannelActivity pay = follow(page);
-        assertTrue(screen(pay, "支付宝"), texts(pay).contains("12.00元")); // WalletTest pays on from here
+        String t = screen(pay, "支付宝");
+        assertTrue(t, t.contains("12.00元") && t.contains("订单详情：购买12红钻"));
+        server.grant("notePay");
+        assertTrue(WalletTest.pay(pay).startsWith("PaySuccessActivity: 支付成功"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(page); // back from the success page
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(page);
+        showsTheBoughtNote(page);
     }
 
     @Test
-    public void diamondPayRefusedFallsBackToCash() throws Exception {
-        MainActivity main = start("{\"notes\":[" + note(8, 5, 0, ",\"price\":100,\"isFree\":false") + "]}", true);
-        server.set("users", "userId", "1", "diamond", 500);
+    public void buyingWithRedDiamondsOpensTheNoteToItsBuyerAndARefusalFallsBackToCash() throws Exception {
+        MainActivity main = start("{\"notes\":[" + note(8, 5, 0, ",\"price\":1500" + PICK) + "],"
+                + "\"notePurchases\":[{\"noteId\":8,\"userId\":\"5\"}]}", true); // another user bought it
+        server.set("users", "userId", "1", "diamond", 2000);
         NoteDetailActivity page = detail(main, 8);
+        String s = screen(page, "需要支付: 15红钻");
+        assertTrue(s, !s.contains("1.50"));
         page.findViewById(R.id.note_pay_button).performClick();
         Dialog buy = dialog(R.id.handicap_reminder_buying_cancel);
         server.set("users", "userId", "1", "diamond", 0); // spent elsewhere since the dialog showed the balance
         buy.findViewById(R.id.handicap_reminder_buying_cancel).performClick();
         idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         started(page, SelectPayChannelActivity.class);
+
+        server.set("users", "userId", "1", "diamond", 2000); // topped up: the red diamonds pay
+        buy.findViewById(R.id.handicap_reminder_buying_cancel).performClick();
+        toast("购买成功");
+        showsTheBoughtNote(page);
+        assertEquals(500, server.find("users", "userId", "1").get("diamond").getAsInt());
     }
 
     @Test
@@ -246,7 +271,8 @@ public class NotesTest extends StandInTest {
 
     @Test
     public void ownerSeesWhoBoughtThePaidNote() throws Exception {
-        MainActivity main = start("{\"notes\":[" + note(11, 0, 0, ",\"isOwner\":true,\"isFree\":false,\"price\":800,\"purchasedNumber\":2") + "],"
+        MainActivity main = start("{\"notes\":[" + note(11, 0, 0, ",\"isOwner\":true,\"isFree\":false,\"price\":800") + "],"
+                + "\"notePurchases\":[{\"noteId\":11,\"userId\":\"5\"},{\"noteId\":11,\"userId\":\"6\"}],"
                 + "\"matchNotePayRecordList\":{\"matchNoteId\":11,\"total\":2,\"totalMoney\":1600,\"payBack\":0,"
                 + "\"list\":[{\"money\":800,\"createTime\":1700000000000},{\"money\":800,\"createTime\":1700000060000}]}}", true);
         NoteDetailActivity page = detail(main, 11);
@@ -259,12 +285,13 @@ public class NotesTest extends StandInTest {
 
     @Test
     public void myNotesListsPublishedAndBought() throws Exception {
-        MainActivity main = start("{\"notes\":[" + note(12, 0, 0, ",\"userId\":\"1\"") + ","
-                + note(13, 0, 0, ",\"isPurchased\":true") + "]}", true);
+        MainActivity main = start("{\"notes\":[" + note(12, 0, 0, ",\"userId\":\"1\"") + "," + note(13, 0, 0, "") + "," + note(14, 0, 0, "") + "],"
+                + "\"notePurchases\":[{\"noteId\":13,\"userId\":\"1\"},{\"noteId\":14,\"userId\":\"5\"}]}", true);
         tab(main, R.id.nav_me);
         main.findViewById(R.id.note).performClick();
         MyNoteActivity mine = follow(main);
         idleUntil(() -> texts(mine).contains("主胜稳了12") && texts(mine).contains("主胜稳了13"));
+        assertTrue(texts(mine), !texts(mine).contains("主胜稳了14")); // bought by another user
     }
 
     @Test

@@ -137,17 +137,6 @@ public class WalletTest extends StandInTest {
     }
 
     @Test
-    public void aNoteBoughtWithCashIsUnlockedWhenPaid() throws Exception {
-        MainActivity main = start(",\"notes\":[{\"noteId\":9}]" + GOLD_PACKAGES);
-        SelectPayChannelActivity.actionStart(main, 9L, 1900L); // as NoteDetailActivity's buy dialog does
-        SelectPayChannelActivity s = follow(main);
-        assertTrue(screen(s, "支付宝").contains("订单详情：购买19红钻"));
-        server.grant("notePay");
-        assertTrue(pay(s).startsWith("PaySuccessActivity: 支付成功"));
-        assertTrue(server.find("notes", "noteId", 9).get("isPurchased").getAsBoolean());
-    }
-
-    @Test
     public void wechatNeedsTheWechatApp() throws Exception {
         SelectPayChannelActivity s = checkout();
         ((ViewGroup) s.findViewById(R.id.select_pay_channel_list)).getChildAt(1).performClick();

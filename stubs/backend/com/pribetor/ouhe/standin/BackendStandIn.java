@@ -96,7 +96,7 @@ public class BackendStandIn {
             + "|community/otherFollowingList from=following as=userId>ownerId cursor=time|community/followingSearch from=following mine=ownerId login"
             + "|community/followingContentList from=contents login"
             + "|match/note/list from=notes as=collect>isCollect,matchId>match.id|match/note/detail from=notes|match/note/my/list/ from=notes"
-            + "|match/note/my/traded/list from=notes where=isPurchased:true login|expertReviewProgress mine login|companyListWeb list=oddsCompanyPlan"
+            + "|match/note/my/traded/list from=notes login|expertReviewProgress mine login|companyListWeb list=oddsCompanyPlan"
             + "|matchHotList vip|matchHotListHistory vip|eaExchange vip|oddsQueryAll vip as=win>oddsWin,draw>oddsDraw,lose>oddsLose|oddsQueryLeagueWeb vip list=list";
     static final String LOGIN = "userInfo community/userInfo signin changeUserInfo cancellation matchFocus community/postContent community/postContentReply"
             + " community/deleteContent community/deleteContentReply community/handleContent community/cancelLike"
@@ -240,12 +240,14 @@ public class BackendStandIn {
             }
             return replies;
         });
-        HOOKS.put("community/postContentReply", req -> {
+        HOOKS.put("community/postContentReply", req -> { // a reply to a floor's reply joins that floor (layerId: the floor's reply)
             JsonElement parent = req.body.get("contentReplyId"), postId = req.body.get("contentId");
-            JsonObject post = req.one("contents", is("contentId", postId));
+            JsonObject post = req.one("contents", is("contentId", postId)), replied = req.one("replies", is("contentReplyId", parent));
             if (post != null) inc(post, "commentNumber", 1);
             int floor = empty(parent) ? req.find("replies", is("contentId", postId).and(o -> empty(o.get("layerId")))).size() + 1 : 0;
-            return req.add("replies", put(req.newRecord("contentReplyId"), "layerId", empty(parent) ? 0 : parent, "contentReplyIdParent", parent,
+            JsonElement layer = empty(parent) ? new JsonPrimitive(0) : replied != null && !empty(replied.get("layerId")) ? replied.get("layerId") : parent;
+            return req.add("replies", put(req.newRecord("contentReplyId"), "layerId", layer, "contentReplyIdParent", parent,
+                    "nickNameParent", replied == null ? null : nick(replied), "userIdParent", replied == null ? null : replied.get("userId"),
                     "likeNumber", 0, "isMyself", 1, "layer", floor > 0 ? floor : null, "author", post != null && eq(post.get("userId"), req.userId()) ? 1 : 0));
         });
         HOOKS.put("community/deleteContent", req -> req.delete("contents", is("contentId", req.body.get("contentId"))));
@@ -270,6 +272,12 @@ public class BackendStandIn {
         });
         HOOKS.put("match/note/list", req -> { // 精选: isFree false lists the paid notes only
             if (req.string("isFree") != null) req.fixed.put("isFree", req.string("isFree"));
+            return req.read();
+        });
+        HOOKS.put("match/note/my/traded/list", req -> { // the notes the token user bought
+            JsonArray bought = new JsonArray();
+            for (JsonObject purchase : req.find("notePurchases", is("userId", req.userId()))) bought.add(purchase.get("noteId"));
+            req.only = is("noteId", bought);
             return req.read();
         });
         HOOKS.put("match/note/viewpoints/summary", req -> { // the picks of the match's notes: 胜平负 notes, then 亚盘 notes (type 1: 3 home, 0 away)
@@ -321,12 +329,12 @@ public class BackendStandIn {
         String lowPriority = AlphaBallConstants.API_ERROR_CODE_USER_LOWER_PRIRITY, diamondMiss = AlphaBallConstants.API_ERROR_CODE_DIAMOND_MISS;
         HOOKS.put("goldPay", req -> req.spend("gold", req.price("goldPayConfig", "config", "id", "goldConfigId", "gold"), lowPriority, "金豆不足"));
         // An order only: the pay SDK's stand-in pays it when its string says a test granted the path; a paid
-        // order unlocks its note, or credits what its package (payConfig) gives.
+        // order buys its note for the token user, or credits what its package (payConfig) gives.
         Hook order = req -> {
             boolean paid = req.one("purchases", is("path", req.path)) != null;
             String id = String.valueOf(req.standIn.id++);
             req.add("payRecord", put(req.newRecord(null), "payRecordId", id, "payStatus", paid ? 1 : 0));
-            if (paid && req.body.has("noteId")) req.set("notes", is("noteId", req.body.get("noteId")), "isPurchased", true);
+            if (paid && req.body.has("noteId")) req.buy(req.body.get("noteId"));
             if (paid && req.body.has("payId")) req.credit(req.option("payConfig", "configs", "payConfigId", "payId"));
             return put(new JsonObject(), "payRecordId", id, "bodyStr", "out_trade_no=" + id + "&trade_status=" + (paid ? "TRADE_SUCCESS" : "WAIT_BUYER_PAY"));
         };
@@ -350,7 +358,7 @@ public class BackendStandIn {
         HOOKS.put("diamondPay", req -> { // the note's price in red diamonds
             JsonObject note = req.one("notes", is("noteId", req.body.get("noteId")));
             req.spend("diamond", note != null && note.has("price") ? note.get("price").getAsLong() : 0, diamondMiss, "红钻不足");
-            return req.set("notes", is("noteId", req.body.get("noteId")), "isPurchased", true);
+            return req.buy(req.body.get("noteId"));
         });
         HOOKS.put("vipInfo", req -> { // vipType 0: the VIP (isVip, vipEndTime); others: the user's services ({vipType: endTime})
             int vipType = req.integer("vipType");
@@ -536,6 +544,49 @@ public class BackendStandIn {
             long last = time(post);
             for (JsonObject reply : find("replies", is("contentId", post.getAsJsonObject().get("contentId")))) last = Math.max(last, time(reply));
             return last;
+        }
+
+        /**
+         * The answer with each record of the path's collection as the token user sees it, in copies: a note with its
+         * buyers counted and open to a buyer, a reply with the replies under it counted.
+         */
+        JsonElement shown(JsonElement e) {
+            String key = "notes".equals(rule.collection) ? "noteId" : "replies".equals(rule.collection) ? "contentReplyId" : null;
+            if (key == null || e == null || !(e.isJsonArray() || e.isJsonObject())) return e;
+            if (e.isJsonArray()) {
+                JsonArray copy = new JsonArray();
+                for (JsonElement each : e.getAsJsonArray()) copy.add(shown(each));
+                return copy;
+            }
+            JsonObject o = e.getAsJsonObject(), copy = new JsonObject();
+            if (o.has(key)) return key.equals("noteId") ? readersNote(o.deepCopy()) : withReplies(o.deepCopy());
+            for (Map.Entry<String, JsonElement> f : o.entrySet()) copy.add(f.getKey(), shown(f.getValue()));
+            return copy;
+        }
+
+        /** A note's buyers counted (purchasedNumber); a locked note (state 4, 5) the token user bought shows them its content (state 3 已购买). */
+        JsonObject readersNote(JsonObject note) {
+            JsonElement id = note.get("noteId"), state = field(note, "state.value");
+            boolean bought = one("notePurchases", is("noteId", id).and(is("userId", userId()))) != null;
+            put(note, "purchasedNumber", find("notePurchases", is("noteId", id)).size(), "isPurchased", bought);
+            if (bought && (eq(state, 4) || eq(state, 5))) put(note, "state", put(new JsonObject(), "value", 3, "name", "已购买"));
+            return note;
+        }
+
+        /** A reply with the replies under it (layerId) counted (commentNumber) and its preview, the latest two (layerList). */
+        JsonObject withReplies(JsonObject reply) {
+            List<JsonObject> under = find("replies", is("layerId", reply.get("contentReplyId")));
+            JsonArray latest = new JsonArray();
+            for (JsonObject each : under.subList(0, Math.min(2, under.size()))) latest.add(each.deepCopy());
+            return put(reply, "commentNumber", under.size(), "layerList", latest);
+        }
+
+        /** Records that the token user bought the note (once). */
+        JsonElement buy(JsonElement noteId) {
+            if (one("notePurchases", is("noteId", noteId).and(is("userId", userId()))) == null) {
+                add("notePurchases", put(new JsonObject(), "noteId", noteId, "userId", userId()));
+            }
+            return null;
         }
 
         boolean checkedInToday() {
@@ -725,8 +776,8 @@ public class BackendStandIn {
         if (req.rule.needsLogin && req.me == null) throw new Fail(AlphaBallConstants.API_ERROR_CODE_USER_NOT_LOGIN, "请先登录");
         if (req.rule.needsVip && !eq(req.me.get("isVip"), "true")) throw new Fail(AlphaBallConstants.API_ERROR_CODE_USER_LOWER_PRIRITY, "用户权限不足");
         Hook hook = HOOKS.get(req.path);
-        if (hook == null) return req.read();
-        JsonElement data = hook.run(req);
+        if (hook == null) return req.shown(req.read());
+        JsonElement data = req.shown(hook.run(req));
         if (data != null || req.type == null) return data;
         return raw(req.type).isArray() || Collection.class.isAssignableFrom(raw(req.type)) ? new JsonArray() : new JsonObject();
     }
