@@ -222,9 +222,7 @@ public class BackendStandIn {
         HOOKS.put("community/contentList", feed);
         HOOKS.put("community/contentCollectList", feed);
         HOOKS.put("community/followingContentList", req -> { // the posts of the users the token user follows
-            JsonArray followed = new JsonArray();
-            for (JsonObject follow : req.find("following", is("ownerId", req.userId()))) followed.add(follow.get("userId"));
-            req.only = is("userId", followed);
+            req.only = is("userId", req.mine("following", "ownerId", "userId"));
             return req.read();
         });
         HOOKS.put("community/followingSearch", req -> {
@@ -275,9 +273,7 @@ public class BackendStandIn {
             return req.read();
         });
         HOOKS.put("match/note/my/traded/list", req -> { // the notes the token user bought
-            JsonArray bought = new JsonArray();
-            for (JsonObject purchase : req.find("notePurchases", is("userId", req.userId()))) bought.add(purchase.get("noteId"));
-            req.only = is("noteId", bought);
+            req.only = is("noteId", req.mine("notePurchases", "userId", "noteId"));
             return req.read();
         });
         HOOKS.put("match/note/viewpoints/summary", req -> { // the picks of the match's notes: 胜平负 notes, then 亚盘 notes (type 1: 3 home, 0 away)
@@ -567,7 +563,7 @@ public class BackendStandIn {
         /** A note's buyers counted (purchasedNumber); a locked note (state 4, 5) the token user bought shows them its content (state 3 已购买). */
         JsonObject readersNote(JsonObject note) {
             JsonElement id = note.get("noteId"), state = field(note, "state.value");
-            boolean bought = one("notePurchases", is("noteId", id).and(is("userId", userId()))) != null;
+            boolean bought = bought(id);
             put(note, "purchasedNumber", find("notePurchases", is("noteId", id)).size(), "isPurchased", bought);
             if (bought && (eq(state, 4) || eq(state, 5))) put(note, "state", put(new JsonObject(), "value", 3, "name", "已购买"));
             return note;
@@ -581,9 +577,21 @@ public class BackendStandIn {
             return put(reply, "commentNumber", under.size(), "layerList", latest);
         }
 
+        /** Whether the token user bought the note. */
+        boolean bought(JsonElement noteId) {
+            return one("notePurchases", is("noteId", noteId).and(is("userId", userId()))) != null;
+        }
+
+        /** A field's values over the token user's records of a collection (owner: the field holding their id), e.g. the users they follow. */
+        JsonArray mine(String collection, String owner, String field) {
+            JsonArray values = new JsonArray();
+            for (JsonObject o : find(collection, is(owner, userId()))) values.add(o.get(field));
+            return values;
+        }
+
         /** Records that the token user bought the note (once). */
         JsonElement buy(JsonElement noteId) {
-            if (one("notePurchases", is("noteId", noteId).and(is("userId", userId()))) == null) {
+            if (!bought(noteId)) {
                 add("notePurchases", put(new JsonObject(), "noteId", noteId, "userId", userId()));
             }
             return null;
