@@ -116,13 +116,15 @@ public class MatchAnalysisTest extends StandInTest {
     }
 
     static final String CLASH = ",\"clashAnalysis\":[{\"matchId\":7,\"desc\":\"主队近况更好\",\"summary\":[{\"label\":\"状态\",\"feature\":\"主强客弱\"}],"
-            + "\"aiPermission\":1}],\"goldPayConfig\":{\"config\":[{\"id\":1,\"title\":\"单场解锁\",\"content\":\"10金豆\",\"gold\":10}]}";
+            + "\"homeSection\":\"主队实力<b>强</b>\",\"sectionPermission\":1,\"aiPermission\":1}],\"goldPayConfig\":{\"config\":[{\"id\":1,\"title\":\"单场解锁\",\"content\":\"10金豆\",\"gold\":10}]}";
 
     @Test
     public void d3RecordsShowSectionsAndLockPaidOnes() throws Exception {
         MatchAnalysisActivity ma = open(0, CLASH);
         String s = screen(ma, "主队近况更好");
-        assertTrue(s, s.contains("状态 | 主强客弱"));
+        assertTrue(s, s.contains("状态 | 主强客弱") && s.contains("主队实力强"));
+        assertEquals(View.GONE, ma.findViewById(R.id.match_analysis_home_strength_lock).getVisibility());
+        assertEquals(View.VISIBLE, ma.findViewById(R.id.match_analysis_away_strength_lock).getVisibility()); // no awaySection: locked
         View lock = ma.findViewById(R.id.match_analysis_result_lock);
         assertEquals(View.VISIBLE, lock.getVisibility());
         lock.performClick();
