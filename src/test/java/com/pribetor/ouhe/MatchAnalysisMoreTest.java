@@ -5,7 +5,6 @@ import static com.pribetor.ouhe.MatchAnalysisTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,10 +42,6 @@ public class MatchAnalysisMoreTest extends StandInTest {
         MatchAnalysisActivity ma = MatchAnalysisTest.matchSeven(StartTest.launch());
         tap(ma, tab);
         return ma;
-    }
-
-    static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     static final String ODDS = "{'cid':1,'cname':'甲公司','rq':'-1','initOddsWin':'2.10','initOddsDraw':'3.20','initOddsLose':'3.50','nowOddsWin':'2.00','nowOddsDraw':'3.20','nowOddsLose':'3.60',"

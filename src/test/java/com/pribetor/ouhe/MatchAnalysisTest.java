@@ -189,11 +189,11 @@ public class MatchAnalysisTest extends StandInTest {
         assertTrue(screen(ma, "乙公司"), texts(ma).contains("甲公司"));
         answered("companyListWeb"); // the plans the company menu offers
         tap(ma, "选择公司");
-        tap(shadowOf(ma.getApplication()).getLatestPopupWindow().getContentView(), "我的方案");
+        tap(popup(), "我的方案");
         String s = screen(ma, "我的方案");
         assertTrue(s, s.contains("乙公司") && !s.contains("甲公司"));
         tap(ma, "选择公司");
-        tap(shadowOf(ma.getApplication()).getLatestPopupWindow().getContentView(), "设置");
+        tap(popup(), "设置");
         started(ma, LoginActivity.class);
     }
 

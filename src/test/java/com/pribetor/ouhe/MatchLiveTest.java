@@ -23,7 +23,6 @@ import com.pribetor.ouhe.models.Adapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,7 +67,7 @@ public class MatchLiveTest extends StandInTest {
     /** Taps a choice of the filter popup over the list (match_filter or handicap_filter). */
     void popup(int choice) {
         main.findViewById(R.id.filter_container).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
+        popup().findViewById(choice).performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -172,6 +172,11 @@ public abstract class StandInTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The content of the popup window the app showed last. */
+    protected static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     /** The view of the dialog fragment the app shows with the tag "1", once it shows. */
     protected static View dialog(FragmentManager fragments) {
         idleUntil(() -> fragments.findFragmentByTag("1") != null && ((DialogFragment) fragments.findFragmentByTag("1")).getView() != null);
