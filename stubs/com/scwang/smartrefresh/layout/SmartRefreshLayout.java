@@ -44,11 +44,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** How long the header takes to come down; the refresh starts once it is down. */
+    private static final long HEADER_DOWN_MILLIS = 300;
+
     @Override
     public boolean autoRefresh() {
         if (!mEnableRefresh || mRefreshing || mLoading) return false;
         mRefreshing = true;
-        if (mRefreshListener != null) mRefreshListener.onRefresh(this);
+        postDelayed(() -> {
+            if (mRefreshListener != null) mRefreshListener.onRefresh(this);
+        }, HEADER_DOWN_MILLIS);
         return true;
     }
 

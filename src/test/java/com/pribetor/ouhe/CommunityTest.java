@@ -35,12 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -284,6 +286,7 @@ public class CommunityTest extends StandInTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         idleUntil(add::isFinishing);
         ((SmartRefreshLayout) community.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the header comes down, then the feed reloads
         screen(main, "#曼城VS利物浦；"); // the refreshed feed shows the new post with its match
     }
 

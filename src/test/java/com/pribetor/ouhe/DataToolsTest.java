@@ -42,7 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** Data tools (H1–H9): calculator, odds query, Euro→Asian, AI picks, hot alerts, golden pointer, leagues, school. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +54,15 @@ public class DataToolsTest extends StandInTest {
 
     static final String USER = "\"users\":[{\"userId\":\"1\"}],";
 
+    /** The main screen start() reached. */
+    private MainActivity main;
+
     /** Serves the data and launches the app: user 0 = logged out, 1 = logged in (unpaid), 2 = VIP granted. */
     private MainActivity start(String json, int user) throws Exception {
         serve(json);
         if (user > 0) loggedIn("1", "t1");
         if (user > 1) server.set("users", "userId", "1", "isVip", true);
-        return StartTest.launch();
+        return main = StartTest.launch();
     }
 
     /** Launches the app and taps an entry of the home tab; returns the screen it opened. */
@@ -68,7 +74,11 @@ public class DataToolsTest extends StandInTest {
 
     /** Launches the app, opens the services tab and taps its only service (the data's dataServiceList). */
     private <T extends Activity> T fromService(String json, int user, int type) throws Exception {
-        MainActivity main = start("{\"dataServiceList\":[{\"type\":" + type + ",\"money\":0,\"memo\":\"服务\",\"desc\":\"\"}]," + json.substring(1), user);
+        return fromService(start("{\"dataServiceList\":[{\"type\":" + type + ",\"money\":0,\"memo\":\"服务\",\"desc\":\"\"}]," + json.substring(1), user));
+    }
+
+    /** Opens the services tab of the running app and taps its only service. */
+    private <T extends Activity> T fromService(MainActivity main) throws Exception {
         RecyclerView grid = tab(main, R.id.nav_new_service).getView().findViewById(R.id.recyclerView);
         idleUntil(() -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
@@ -202,13 +212,22 @@ public class DataToolsTest extends StandInTest {
     }
 
     @Test
-    public void hotAlertsOfferTheMonthlyServiceToUnpaidUsers() throws Exception {
+    public void hotAlertsOfferTheMonthlyServiceToUnpaidUsersOnEachVisit() throws Exception {
         DaReBaoJing hot = fromService(HOT, 1, 7);
         TextView offer = hotPage(hot, 1).findViewById(R.id.darebaojing_buying_text);
         idleUntil(() -> offer.getText().length() > 0);
         assertTrue(texts(hot), texts(hot).contains("开通大热报警后查看 | 包月服务  19.90元/月 | 立即购买"));
         hotPage(hot, 1).findViewById(R.id.darenbaojing_btn).performClick();
         started(hot, SelectPayChannelActivity.class);
+
+        hot.onBackPressed(); // back, and 大热报警 again: its page reloads once the refresh header is down
+        DaReBaoJing again = fromService(main);
+        TextView offerAgain = hotPage(again, 1).findViewById(R.id.darebaojing_buying_text);
+        idleUntil(() -> offerAgain.getText().length() > 0);
+        offerAgain.setText(""); // the reload writes the offer anew
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        idleUntil(() -> offerAgain.getText().length() > 0);
+        assertTrue(texts(again), texts(again).contains("开通大热报警后查看 | 包月服务  19.90元/月 | 立即购买"));
     }
 
     @Test

@@ -33,11 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 
 /** The launcher start, the main shell and its home and data-services tabs, session upkeep (A1–A5). Also the README's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,9 @@ public class StartTest extends StandInTest {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.pribetor.ouhe.com.squareup.picasso");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
-        return follow(splash);
+        MainActivity main = follow(splash);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the home tab's refresh header comes down and its first load starts
+        return main;
     }
 
     /** The first-run privacy agreement is accepted, so the home tab runs its update check instead. */
