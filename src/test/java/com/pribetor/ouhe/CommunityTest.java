@@ -173,6 +173,17 @@ public class CommunityTest extends StandInTest {
     }
 
     @Test
+    public void afterTheTimeSortAFloorWithoutRepliesShowsNoOtherFloorsPreview() throws Exception {
+        CommunityArticleFullActivity post = openPost("", REPLIES.replace("}]", "},{\"contentReplyId\":11,\"contentId\":5,\"layerId\":0,\"nickName\":\"小周\",\"content\":\"观望\",\"layer\":2}]"));
+        screen(post, "查看全部3条评论");
+        RecyclerView floors = (RecyclerView) row(post.findViewById(R.id.community_article_reply_reply_container)).getParent();
+        post.findViewById(R.id.reply_time_layout).performClick();
+        answered("");
+        screen(post, "查看全部3条评论 | 观望"); // 1楼 now above 2楼, each row bound to the other's former floor
+        assertEquals("观望 | 小周 | 2楼 •  | 刚刚 | 点赞", texts(floors.getChildAt(1)));
+    }
+
+    @Test
     public void mentionPickerReturnsFollowedUsersIntoTheReply() throws Exception {
         CommunityArticleFullActivity post = openPost(",\"atPermission\":1", ",\"following\":[{\"ownerId\":\"1\",\"userId\":\"2\",\"nickName\":\"小李\",\"time\":1}]");
         post.findViewById(R.id.community_reply_guanzhu).performClick();
