@@ -109,6 +109,7 @@ public class MatchAnalysisTabOddsEuroOddsHorizontalTable extends LazyAndOnceFrag
                 // replaced with a no-op so that a recycled view does not keep the listener of a
                 // clickable row.
                 if (data.getCid().intValue() != 0) {
+                    handicapDetailImg.setVisibility(View.VISIBLE);
                     itemView.setOnClickListener(v -> MatchAnalysisEuroOdds.actionStart(MatchAnalysisTabOddsEuroOddsHorizontalTable.this.getContext(), matchId, data.getCid(), MatchAnalysisTabOddsEuroOddsHorizontalTable.this.list));
                 } else {
                     handicapDetailImg.setVisibility(View.INVISIBLE);

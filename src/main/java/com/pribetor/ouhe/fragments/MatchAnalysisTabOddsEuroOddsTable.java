@@ -98,6 +98,7 @@ public class MatchAnalysisTabOddsEuroOddsTable extends LazyAndOnceFragment {
                 // Rows with cid 0 open no detail screen. The empty listener replaces one a reused
                 // row may still carry.
                 if (odds.getCid().intValue() != 0){
+                    oddsHandicapRowDetail.setVisibility(View.VISIBLE);
                     root.setOnClickListener(v ->
                         MatchAnalysisEuroOdds.actionStart(getContext(), matchId, odds.getCid(), list));
                 }else {
