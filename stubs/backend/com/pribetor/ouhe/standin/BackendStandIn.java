@@ -4,7 +4,7 @@
 // does a server's work on that store: an answer shaped as one object is the record the request's ids name,
 // counts and summaries are counted from the stored records, lists are filtered, ordered and paged as the
 // request asks. Billing answers unpaid unless a test grants it. It also takes the OSS client's image uploads
-// (PUT) and serves them back (GET).
+// (PUT), serves them back (GET, resized when the URL asks) and deletes them (POST of a Delete request).
 package com.pribetor.ouhe.standin;
 
 import com.google.gson.*;
@@ -17,6 +17,9 @@ import com.pribetor.ouhe.utils.Md5Util;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
 import java.io.*;
 import java.lang.reflect.*;
 import java.math.BigDecimal;
@@ -28,6 +31,12 @@ import java.security.KeyPairGenerator;
 import java.time.LocalDate;
 import java.util.*;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.stream.ImageInputStream;
 
 import retrofit2.http.POST;
 
@@ -759,7 +768,8 @@ public class BackendStandIn {
         if (!verb.equals("POST") || path.startsWith("oss")) {
             String key = path.replaceFirst("^oss/?", "");
             if (verb.equals("PUT")) files.put(key, in);
-            byte[] file = verb.equals("GET") ? files.get(key) : verb.equals("POST") ? "<DeleteResult/>".getBytes() : new byte[0];
+            if (verb.equals("POST")) deleteNamed(in);
+            byte[] file = verb.equals("GET") ? resized(files.get(key), x.getRequestURI().getQuery()) : verb.equals("POST") ? "<DeleteResult/>".getBytes() : new byte[0];
             send(x, file == null ? 404 : 200, file == null ? new byte[0] : file, verb.equals("POST") ? "application/xml" : null);
             return;
         }
@@ -778,6 +788,40 @@ public class BackendStandIn {
             put(out, "code", f.code, "message", f.getMessage());
         }
         send(x, 200, ApiEncrypt.encrypt(out.toString()).getBytes(StandardCharsets.UTF_8), "application/json; charset=UTF-8");
+    }
+
+    /** OSS's delete of several objects: removes each object the request's XML names in a Key element. */
+    void deleteNamed(byte[] request) {
+        Matcher key = Pattern.compile("<Key>(.*?)</Key>", Pattern.DOTALL).matcher(new String(request, StandardCharsets.UTF_8));
+        while (key.find()) {
+            files.remove(key.group(1).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&"));
+        }
+    }
+
+    /**
+     * OSS's image processing: with x-oss-process=image/resize,w_N an image wider than N is scaled to width N,
+     * keeping its proportions, in its own format; one no wider, and any other file, is served as stored.
+     */
+    static byte[] resized(byte[] file, String query) throws IOException {
+        Matcher width = Pattern.compile("x-oss-process=image/resize,(?:[^&]*,)?w_(\\d+)").matcher(query == null ? "" : query);
+        if (file == null || !width.find()) return file;
+        ImageInputStream stream = ImageIO.createImageInputStream(new ByteArrayInputStream(file));
+        Iterator<ImageReader> readers = ImageIO.getImageReaders(stream);
+        if (!readers.hasNext()) return file;
+        ImageReader reader = readers.next();
+        reader.setInput(stream);
+        BufferedImage image = reader.read(0);
+        int w = Integer.parseInt(width.group(1));
+        if (image.getWidth() <= w) return file;
+        int h = Math.max(1, Math.round(image.getHeight() * (float) w / image.getWidth()));
+        BufferedImage out = new BufferedImage(w, h, image.getColorModel().hasAlpha() ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = out.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        g.drawImage(image, 0, 0, w, h, null);
+        g.dispose();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(out, reader.getFormatName(), bytes);
+        return bytes.toByteArray();
     }
 
     JsonElement answer(Req req) throws Exception {
