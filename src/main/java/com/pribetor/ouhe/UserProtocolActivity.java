@@ -33,12 +33,18 @@ public class UserProtocolActivity extends AppCompatActivity {
         pageNameView = findViewById(R.id.page_name);
         pageNameView.setText("用户协议");
 
-        WebView webView = (WebView) findViewById(R.id.user_protocol);
-        // The hardware layer is requested only when the view is already hardware-accelerated;
+        final WebView webView = (WebView) findViewById(R.id.user_protocol);
+        // The hardware layer is requested only when the view is hardware-accelerated, which it
+        // reports once attached to the window, so the check runs after the view is attached;
         // otherwise the default layer type stays.
-        if (webView.isHardwareAccelerated()) {
-            webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        }
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (webView.isHardwareAccelerated()) {
+                    webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                }
+            }
+        });
         // Content comes from the app's assets, so no network is needed.
         webView.loadUrl("file:///android_asset/user_agreement.html");
     }
