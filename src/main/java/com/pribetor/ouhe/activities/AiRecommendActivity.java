@@ -190,7 +190,7 @@ public class AiRecommendActivity extends BaseActivity {
             @Override
             public void failedCallback(String code, String message) {
                 // A failure carrying the success code is treated as an empty result. Other
-                // failures leave the existing list as it is and still load history.
+                // failures clear the existing list and still load history.
                 if(AlphaBallConstants.API_SUCCESS_CODE.equals(code)){
                     List<RecommendHistoryItemModel> models = new ArrayList<>();
                     RecommendHistoryItemModel model = new RecommendHistoryItemModel();
@@ -200,6 +200,8 @@ public class AiRecommendActivity extends BaseActivity {
                     models.add(model);
                     models.add(model2);
                     adapter.refresh(models );
+                } else {
+                    adapter.refresh(new ArrayList<>());
                 }
                 fetchHistoryData();
             }
