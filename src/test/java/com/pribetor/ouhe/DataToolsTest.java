@@ -103,6 +103,17 @@ public class DataToolsTest extends StandInTest {
         assertTrue(texts(cal), texts(cal).contains("已选 | 0 | 过关选择 | 清空 | 倍数  | 1倍 | 投注 | 0 | 元  | 奖金 | 0.00"));
     }
 
+    @Test
+    @Config(qualifiers = "h2400dp")
+    public void calculatorTakesMoreMatchesThanThereArePassTypes() throws Exception {
+        Calculator1Activity cal = fromHome("{}", R.id.calculator);
+        ExpandableListView list = cal.findViewById(R.id.match_list);
+        for (int row : new int[] {1, 2, 3, 4, 5, 6, 8, 9, 10}) { // nine matches under two days
+            ((ViewGroup) list.getChildAt(row)).findViewById(R.id.win1).performClick();
+        }
+        assertTrue(texts(cal), texts(cal).contains("已选 | 9 |"));
+    }
+
     static final String ODDS = "{" + USER + "\"oddsQueryCondition\":{\"leagues\":[{\"leagueId\":8,\"leagueName\":\"英超\"}],"
             + "\"compants\":[{\"cid\":3,\"cname\":\"澳门\",\"sOddsList\":[\"2.00\"],\"pOddsList\":[\"3.00\"],\"fOddsList\":[\"2.80\"]},"
             + "{\"cid\":1,\"cname\":\"威廉希尔\",\"sOddsList\":[\"所有(VIP)\",\"2.50\"],\"pOddsList\":[\"所有(VIP)\",\"3.00\"],\"fOddsList\":[\"2.80\"]}]},"

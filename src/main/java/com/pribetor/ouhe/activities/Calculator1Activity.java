@@ -482,9 +482,9 @@ public class Calculator1Activity extends BaseActivity {
                 }
             }
 
-            // Items 1 to n-1 are enabled for n chosen matches. The panel needs at least as many
-            // children as there are matches.
-            for (int i = 1; i < matchs.size(); i++) {
+            // Items 1 to n-1 are enabled for n chosen matches. Indexes past the panel's last
+            // child are skipped.
+            for (int i = 1; i < matchs.size() && i < play_type_panel.getChildCount(); i++) {
                 ViewGroup item = (ViewGroup)play_type_panel.getChildAt(i);
                 TextView btn = (TextView)item.getChildAt(0);
 
