@@ -352,7 +352,7 @@ public class CommunityArticleFullActivity extends BaseActivity implements View.O
                 edit.setHint(" 说说你的看法（回复主贴）");
                 replyId = null;
                 atConfig = new JSONArray();
-                imm.showSoftInput(edit, InputMethodManager.RESULT_SHOWN);
+                imm.showSoftInput(edit, 0);
 
             });
 
@@ -581,7 +581,7 @@ public class CommunityArticleFullActivity extends BaseActivity implements View.O
         edit.setHint(" 回复 " + model.getNickName() + "：" + (model.getContent().length() > 15 ? model.getContent().substring(0, 15) : model.getContent()));
         atConfig = new JSONArray();
         edit.requestFocus();
-        imm.showSoftInput(edit, InputMethodManager.RESULT_SHOWN);
+        imm.showSoftInput(edit, 0);
 
         // The image/@ row is hidden because those extras apply only to top-level replies.
         communityReplyAddOther.setVisibility(View.GONE);
