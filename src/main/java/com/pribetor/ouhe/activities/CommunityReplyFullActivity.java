@@ -288,6 +288,9 @@ public class CommunityReplyFullActivity extends BaseActivity {
                     root.setLayoutParams(emptyParams);
                     return;
                 }
+                if (root.getLayoutParams() != null && root.getLayoutParams().width == 0 && root.getLayoutParams().height == 0) {
+                    root.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                }
 
                 View userPortrait = root.findViewById(R.id.community_article_user_portrait);
                 userPortrait.setOnClickListener(v -> {
@@ -299,10 +302,10 @@ public class CommunityReplyFullActivity extends BaseActivity {
                 // this layer. Direct replies to the layer show plain content. Newlines become
                 // <br/> because Html.fromHtml would otherwise fold them into spaces.
                 if (model.getContentReplyIdParent() != null && model.getContentReplyIdParent().longValue() != replyModel.getContentReplyId().longValue()) {
-                    String convertedContent = model.getContent().replaceAll("\n", "<br/>");
+                    String convertedContent = Html.escapeHtml(model.getContent()).replaceAll("\n", "<br/>");
                     String text =
                             "<font color='#6C6C6C'>回复</font>" +
-                                    "<font color='#054394'>" + model.getNickNameParent() + "：</font>" +
+                                    "<font color='#054394'>" + Html.escapeHtml(String.valueOf(model.getNickNameParent())) + "：</font>" +
                                     "<font color='#6C6C6C'>" + convertedContent + "</font>";
                     contentView.setText(Html.fromHtml(text));
                 } else {
@@ -603,6 +606,7 @@ public class CommunityReplyFullActivity extends BaseActivity {
                     // header count by one, and reloads near the current scroll position.
                     super.successHandler();
                     edit.setHint(" 说说你的看法（回复层主）");
+                    replyId = layerId;
                     CommunityArticleReplyModel replyModel = replyModelMutableLiveData.getValue();
                     replyModel.setCommentNumber(replyModel.getCommentNumber() - 1);
                     replyModelMutableLiveData.postValue(replyModel);
