@@ -133,10 +133,10 @@ public class CommunityReplyPostActivity  extends BaseActivity {
             if(!atConfig.isEmpty()){
                 for (int i = 0; i< atConfig.size(); i++ ){
                     JSONObject jSONObject = atConfig.getJSONObject(i);
-                    jSONObject.put("action","init");
+                    jSONObject.put("action","");
                     // Each preloaded mention becomes an image span over its text so it is drawn as
-                    // one label. The "init" flag lets the following setText pass without shifting
-                    // indexes.
+                    // one label. No "init" flag is set, as the TextWatcher is attached only after
+                    // the following setText.
                     int start = jSONObject.getIntValue("index") < 0 ? 0- jSONObject.getIntValue("index")  : jSONObject.getIntValue("index");
                     int end = start+jSONObject.getIntValue("length") ;
                     String before  = content.substring(start,end);
@@ -409,8 +409,8 @@ public class CommunityReplyPostActivity  extends BaseActivity {
             if (ossModel != null) {
                 List<String> pathResult = Matisse.obtainPathResult(data);
                 // The picked image is uploaded only once ossModel has arrived from queryOssModel.
-                // If it has not arrived or the query failed, the selection is dropped with no
-                // message.
+                // If it has not arrived or the query failed, the selection is dropped with a
+                // message and the query is made again.
                 UploadImage uploadImage = new UploadImage(this, ossModel, pathResult.get(0) ,(String statu, String ossKey, String fileName) -> {
                     // imagePath holds the uploaded file name that submit sends. ossObjejectKeys
                     // holds the single key to delete if the image is removed or the reply is
@@ -423,6 +423,9 @@ public class CommunityReplyPostActivity  extends BaseActivity {
                     ossObjejectKeys.add(ossKey);
                 });
                 uploadImage.execute();
+            } else {
+                Toast.makeText(this, "图片上传配置获取失败，请重试", Toast.LENGTH_SHORT).show();
+                queryOssModel();
             }
         }else if (requestCode == REQUEST_CODE_GUANZHU && resultCode == RESULT_OK) {
             List<MyFocusOrFansItem> imList = (List<MyFocusOrFansItem>)data.getExtras().getSerializable("atConfig");
