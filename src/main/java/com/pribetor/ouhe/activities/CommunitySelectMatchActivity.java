@@ -67,8 +67,8 @@ public class CommunitySelectMatchActivity extends AppCompatActivity {
     private Button confirmView;
     private SectionedRecyclerViewAdapter adapter;
     /**
-     * IDs already chosen by the caller. Each row is checked against them when it is bound, and
-     * they are never changed here.
+     * IDs already chosen by the caller. Matches are checked against them when the list is parsed,
+     * and they are never changed here.
      */
     private long[] matchIdsSelected;
 
@@ -88,8 +88,8 @@ public class CommunitySelectMatchActivity extends AppCompatActivity {
             .build();
 
     /**
-     * Ticked matches, capped at 3 by the checkbox listener. Preselected matches are added only
-     * when their row is bound.
+     * Ticked matches, capped at 3 by the checkbox listener. Preselected matches are added when
+     * the list is parsed.
      */
     private List<CommunityJczqMatch> selectedMatches = new ArrayList<>();
 
@@ -100,7 +100,7 @@ public class CommunitySelectMatchActivity extends AppCompatActivity {
         setContentView(R.layout.community_select_matches);
 
         // The caller must supply extras with this key. getExtras() is dereferenced directly, and
-        // bindData iterates the array.
+        // parseData iterates the array.
         matchIdsSelected = getIntent().getExtras().getLongArray("community_article_matches_selected");
 
         backView = findViewById(R.id.back);
@@ -133,8 +133,8 @@ public class CommunitySelectMatchActivity extends AppCompatActivity {
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The result holds only selectedMatches. A preselected match whose row was never
-                // bound, for example in an unscrolled or folded section, is not included.
+                // The result holds selectedMatches, which includes preselected matches found in
+                // the list.
                 Intent intent = new Intent();
 
                 List<CommunityArticleMatchRelated> selectedMatchesWithNames = new ArrayList<>();
@@ -198,6 +198,11 @@ public class CommunitySelectMatchActivity extends AppCompatActivity {
             Date date = getDayFromTime(jczqMatch.getMatchTime());
             if (date == null) {
                 continue;
+            }
+            for (long matchId : matchIdsSelected) {
+                if (Long.valueOf(matchId).equals(jczqMatch.getMatchId()) && !selectedMatches.contains(jczqMatch)) {
+                    selectedMatches.add(jczqMatch);
+                }
             }
             if (daysMap.containsKey(date)) {
                 daysMap.get(date).add(jczqMatch);
@@ -318,19 +323,12 @@ public class CommunitySelectMatchActivity extends AppCompatActivity {
                 CheckBox checkBox = itemView.findViewById(R.id.community_select_match_match_select);
                 // drop the listener of a recycled view before resetting its state
                 checkBox.setOnCheckedChangeListener(null);
-                // Recycled rows keep their old tick, so it is cleared before the preselected IDs
-                // are reapplied.
+                // Recycled rows keep their old tick, so it is cleared before the current selection
+                // is reapplied.
                 checkBox.setChecked(false);
-                // Long.equals compares values, not boxed identity. Because matchIdsSelected never
-                // changes, a preselected row is ticked again every time it is rebound.
-                for (long matchId : matchIdsSelected) {
-                    if (Long.valueOf(matchId).equals(match.getMatchId())) {
-                        if (!selectedMatches.contains(match)) {
-                            selectedMatches.add(match);
-                        }
-                        checkBox.setChecked(true);
-                        break;
-                    }
+                // The tick follows selectedMatches, so the user's choices survive rebinding.
+                if (selectedMatches.contains(match)) {
+                    checkBox.setChecked(true);
                 }
                 // The listener is attached after the setChecked calls above, so those programmatic
                 // changes don't reach it.
@@ -408,6 +406,8 @@ public class CommunitySelectMatchActivity extends AppCompatActivity {
                 // 让球
                 if (match.getHandicap() != null) {
                     ((TextView) itemView.findViewById(R.id.community_select_match_handicap)).setText(match.getHandicap());
+                } else {
+                    ((TextView) itemView.findViewById(R.id.community_select_match_handicap)).setText("");
                 }
 
                 // 客队分数
@@ -448,7 +448,7 @@ public class CommunitySelectMatchActivity extends AppCompatActivity {
                             break;
                         // Status 1 shows the minute text. "中场" shows no animation, any other
                         // minute shows the animated drawable, and a null minute hides the
-                        // animation and leaves the state text unchanged.
+                        // animation and clears the state text.
                         case 1:
                             if (match.getMinute() != null) {
                                 if (match.getMinute().equals("中场")) {
@@ -461,6 +461,7 @@ public class CommunitySelectMatchActivity extends AppCompatActivity {
                                 }
                             } else {
                                 matchAnimation.setVisibility(View.GONE);
+                                matchState.setText("");
                             }
                             break;
                         case 2:
