@@ -98,11 +98,9 @@ public class CommunityUserFansActivity extends AppCompatActivity {
         SwipeToLoadLayoutUtil.setup(swipeToLoadLayout, new SwipeToLoadCallback() {
             @Override
             public void refreshCallback() {
-                // Refresh starts over from time 0 with new, empty collections. The adapter keeps
-                // the old ones until the success callback passes it these.
+                // Refresh starts over from time 0. The collections are replaced only when the
+                // request succeeds, and the success callback passes the new ones to the adapter.
                 time = 0;
-                dataList = new ArrayList<>();
-                dataMap = new HashMap<>();
                 fetchData(false);
 
             }
@@ -143,6 +141,7 @@ public class CommunityUserFansActivity extends AppCompatActivity {
     private void fetchData(boolean initFlag) {
         // Page size 20 must match the last-page threshold below.
         MyFansListApiRequest request = new MyFansListApiRequest(time, 20);
+        final boolean clearFlag = initFlag || time == 0;
         MyFansListApi.request(request, new ApiCallback<JSONArray>() {
             @Override
             public void successCallback(JSONArray result) {
@@ -155,9 +154,9 @@ public class CommunityUserFansActivity extends AppCompatActivity {
                 } else {
                     noMoreContent = false;
                 }
-                // The initial load clears the data only on success, so a failed first request
-                // leaves the static data as it was.
-                if(initFlag) {
+                // The initial load and a refresh clear the data only on success, so a failed
+                // request leaves the static data as it was.
+                if(clearFlag) {
                     dataList = new ArrayList<>();
                     dataMap = new HashMap<>();
                 }
