@@ -99,11 +99,9 @@ public class CommunityUserFocusActivity extends AppCompatActivity {
         SwipeToLoadLayoutUtil.setup(swipeToLoadLayout, new SwipeToLoadCallback() {
             @Override
             public void refreshCallback() {
-                // Refresh resets the cursor and swaps in empty collections. The adapter still
-                // shows the old ones until a successful response hands it the new pair.
+                // Refresh resets the cursor. New collections replace the old ones only once a
+                // successful response arrives, so a failed refresh keeps the loaded rows.
                 time = 0;
-                dataList = new ArrayList<>();
-                dataMap = new HashMap<>();
                 fetchData(false);
 
             }
@@ -145,6 +143,7 @@ public class CommunityUserFocusActivity extends AppCompatActivity {
     private void fetchData(boolean initFlag) {
         // 20 is also the threshold used below to detect the final page.
         MyFocusListApiRequest request = new MyFocusListApiRequest(time, 20);
+        final boolean fromStart = time == 0;
         MyFocusListApi.request(request, new ApiCallback<JSONArray>() {
             @Override
             public void successCallback(JSONArray result) {
@@ -156,8 +155,8 @@ public class CommunityUserFocusActivity extends AppCompatActivity {
                 } else {
                     noMoreContent = false;
                 }
-                // The initial load replaces the collections only once data has arrived.
-                if(initFlag) {
+                // The initial load and a refresh replace the collections only once data has arrived.
+                if(initFlag || fromStart) {
                     dataList = new ArrayList<>();
                     dataMap = new HashMap<>();
                 }
