@@ -75,8 +75,8 @@ class CompanyCustomActivity : BaseActivity() {
     private var updateModel: OddsCompanyPlan? = null
     private val handler = Handler()
     /**
-     * Returned to the caller in onBackPressed. It is set after a delete, an add or an edit from
-     * the setting screen.
+     * Returned to the caller in onBackPressed. It is set after a delete, a rename, or an add or
+     * edit from the setting screen.
      */
     private var isChange = false
 
@@ -134,6 +134,10 @@ class CompanyCustomActivity : BaseActivity() {
         })
         saveButtonView.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
+                if (planNameView.text.isBlank()) {
+                    Toast.makeText(this@CompanyCustomActivity, "请输入方案名称", Toast.LENGTH_SHORT).show()
+                    return
+                }
                 // This is a rename. The stored plan JSON is parsed and sent back unchanged, and
                 // only the name comes from the field.
                 HttpClient.request(Backend.Api.oddsComanyPlan, OddsComanyPlanRequest().apply {
@@ -145,6 +149,7 @@ class CompanyCustomActivity : BaseActivity() {
                         // After a successful rename, the list is reloaded and the screen returns
                         // to add mode, which also clears the name field.
                         fetch()
+                        isChange = true
                         changeAddModel()
                     }
 
