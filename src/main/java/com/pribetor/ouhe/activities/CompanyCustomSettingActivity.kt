@@ -127,7 +127,7 @@ class CompanyCustomSettingActivity : BaseActivity() {
         tabLayout.setViewPager(viewpager)
         // Opens on the company list tab, at index 1.
         tabLayout.currentTab = 1
-        if (requestType == 1) {
+        if (requestType == 1 && viewModel.sharedData.value == null) {
             // The extra must be a List or the cast throws. It is converted to a Set, so duplicate
             // entries collapse.
             viewModel.sharedData
