@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -128,7 +129,16 @@ public class DescriptionActivity extends BaseActivity {
                     return;
                 }
                 LinearLayout pay_item_container = findViewById(R.id.pay_item_container);
-                // Each non-empty reply clears the container's views before new items are added.
+                // Each non-empty reply clears the container's item fragments and views before new
+                // items are added.
+                FragmentManager oldItemManager = getSupportFragmentManager();
+                FragmentTransaction removeTransaction = oldItemManager.beginTransaction();
+                for (Fragment oldItem : oldItemManager.getFragments()) {
+                    if (oldItem.getId() == R.id.pay_item_container) {
+                        removeTransaction.remove(oldItem);
+                    }
+                }
+                removeTransaction.commit();
                 pay_item_container.removeAllViews();
                 for (PayConfigModel model : data) {
                     // Each matching model gets its own transaction, and its configs are added in
