@@ -3,6 +3,7 @@ package com.pribetor.ouhe.activities;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -398,7 +399,7 @@ public class EuropeChangeAsia extends BaseActivity {
         // A text size of zero hides the value labels on the slices.
         barData.setValueTextSize(0f);
 
-        europeChangeOddsSpfWinPie.setCenterText(getOddsCenterText(centerText) + "\n" + getOddsCenterOddsText(value + "%"));
+        europeChangeOddsSpfWinPie.setCenterText(TextUtils.concat(getOddsCenterText(centerText), "\n", getOddsCenterOddsText(value + "%")));
         europeChangeOddsSpfWinPie.setCenterTextColor(valueColor);
         europeChangeOddsSpfWinPie.getDescription().setEnabled(false);
         europeChangeOddsSpfWinPie.getLegend().setEnabled(false);
