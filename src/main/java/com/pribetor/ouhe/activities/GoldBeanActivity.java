@@ -122,6 +122,7 @@ public class GoldBeanActivity extends BaseActivity {
                     public void successCallback(List<GoldBeanDetailListItemModel> results) {
                         // An empty or null first page swaps the list for the no-data layout.
                         if(initFlag && (results==null || results.isEmpty())) {
+                            mRefreshLayout.finishRefreshWithNoMoreData();
                             findViewById(R.id.no_data_layout).setVisibility(View.VISIBLE);
                             findViewById(R.id.swipe_target).setVisibility(View.GONE);
                         } else if(initFlag) {
