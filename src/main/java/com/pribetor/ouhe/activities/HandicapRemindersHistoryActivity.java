@@ -103,15 +103,15 @@ public class HandicapRemindersHistoryActivity extends AppCompatActivity {
 
         handicapReminderRecyclerView = findViewById(R.id.swipe_target);
 
-        // The adapter is only built once this first request succeeds. If it fails, the list has no
-        // adapter and nothing is shown.
+        // The adapter is only built once a request succeeds. If this first one fails, the list has
+        // no adapter until a later refresh or load-more succeeds.
         fetchHandicapReminders();
     }
 
 
     /**
      * Requests page 0 with size 10 and stores the rows in RecommendHistoryItemService before
-     * building the adapter over them. A failure is silent.
+     * building the adapter over them. A failure shows the error message.
      */
     private void fetchHandicapReminders() {
         RecommendHistoryApi.request(new RecommendHistoryApiRequest(0, 10), new ApiCallback<List<RecommendHistoryItemModel>>() {
@@ -127,6 +127,7 @@ public class HandicapRemindersHistoryActivity extends AppCompatActivity {
 
             @Override
             public void failedCallback(String code, String message) {
+                Toast.makeText(HandicapRemindersHistoryActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -142,7 +143,11 @@ public class HandicapRemindersHistoryActivity extends AppCompatActivity {
                 HandicapRemindersHistoryActivity.this.noMoreRecommendHistory = data.size() < 10;
 
                 RecommendHistoryItemService.setHistory(data);
-                handicapReminderAdapter.notifyDataSetChanged();
+                if (handicapReminderAdapter == null) {
+                    initHandicapReminder();
+                } else {
+                    handicapReminderAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -161,8 +166,8 @@ public class HandicapRemindersHistoryActivity extends AppCompatActivity {
             Toast.makeText(this, "到底啦", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Advanced before the request is sent and not rolled back on failure. A retry after a
-        // failure therefore asks for the page after the one that failed.
+        // Advanced before the request is sent and rolled back on failure, so a retry after a
+        // failure asks for the same page again.
         currentPage++;
         RecommendHistoryApi.request(new RecommendHistoryApiRequest(currentPage, 10), new ApiCallback<List<RecommendHistoryItemModel>>() {
             @Override
@@ -173,11 +178,16 @@ public class HandicapRemindersHistoryActivity extends AppCompatActivity {
 
                 // Appends to the stored history. Refresh instead replaces it.
                 RecommendHistoryItemService.addHistory(data);
-                handicapReminderAdapter.notifyDataSetChanged();
+                if (handicapReminderAdapter == null) {
+                    initHandicapReminder();
+                } else {
+                    handicapReminderAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
             public void failedCallback(String code, String message) {
+                HandicapRemindersHistoryActivity.this.currentPage--;
                 if (HandicapRemindersHistoryActivity.this != null) {
                     Toast.makeText(HandicapRemindersHistoryActivity.this, "没数据啦", Toast.LENGTH_SHORT).show();
                 }
@@ -301,12 +311,15 @@ public class HandicapRemindersHistoryActivity extends AppCompatActivity {
             TextView guestScore = (TextView) itemView.findViewById(R.id.handicap_reminder_item_guest_score);
 
             // Expects a score like "2:1", which gives host "2" and guest "1". A non-null score
-            // without a colon leaves both score views unchanged.
+            // without a colon shows "-" in both score views.
             if (itemModel.getScore() != null) {
                 String[] scores = itemModel.getScore().split(":");
                 if (scores.length > 1) {
                     hostScore.setText(scores[0]);
                     guestScore.setText(scores[1]);
+                } else {
+                    hostScore.setText("-");
+                    guestScore.setText("-");
                 }
             } else {
                 hostScore.setText("-");
@@ -379,14 +392,15 @@ public class HandicapRemindersHistoryActivity extends AppCompatActivity {
             DateFormat format = new SimpleDateFormat("yyyyMMdd");
 
             // Any failure here, including a null or short match number, skips both the time and
-            // the weekday. A recycled row then keeps its old text in both.
+            // the weekday. Both are then cleared.
             try {
                 String timeReminder = dateFormat.format(new Date(itemModel.getMatchTime()));
                 String week = dayFormat.format(format.parse(itemModel.getMatchNo().substring(0, 8)));
                 timeReminderView.setText(timeReminder);
                 weekView.setText(week);
             } catch (Exception e) {
-                // ignore
+                timeReminderView.setText("");
+                weekView.setText("");
             }
 
 
