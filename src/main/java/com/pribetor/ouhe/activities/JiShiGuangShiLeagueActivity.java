@@ -69,7 +69,7 @@ public class JiShiGuangShiLeagueActivity extends NetworkActivity {
      */
     private int getLeagueId() {
     Bundle bundle = getIntent().getExtras();
-        if(bundle.isEmpty() || !bundle.containsKey("alpha_ball_league_id")) {
+        if(bundle == null || bundle.isEmpty() || !bundle.containsKey("alpha_ball_league_id")) {
             return -1;
         } else {
             return bundle.getInt("alpha_ball_league_id");
