@@ -106,6 +106,7 @@ class LeagueCenterSelectRoundActivity : BaseActivity() {
                     }
                 } else {
                     menuIc.visibility = View.GONE;
+                    holder.findViewById<RecyclerView>(R.id.groups).visibility = View.GONE;
                     holder.findViewById<View>(R.id.container).setOnClickListener {
                         // Rows without groups return no SUB_ROUND_KEY, so the receiver falls back
                         // to its own default round.
