@@ -263,7 +263,7 @@ class LoginActivity : BaseActivity() {
                         user.username = phoneNumber
                         user.password = if (isPwdLogin) pwd else code
                         user.token = loginModel.token
-                        user.loginType = LoginTypeEnum.MOBILE_CAPTCHA.toString()
+                        user.loginType = if (isPwdLogin) LoginTypeEnum.MOBILE_PWD.toString() else LoginTypeEnum.MOBILE_CAPTCHA.toString()
                         user.newPortraitType = 0
                         user.newPortrait = "0"
                         user.refreshToken = loginModel.refreshToken
