@@ -65,6 +65,8 @@ public class MatchAnalysisActivity extends BaseActivity {
 
     private boolean initLoad = true;
 
+    private AppBarStateChangeListener appBarStateListener;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,7 +146,10 @@ public class MatchAnalysisActivity extends BaseActivity {
         }
         // Only EXPANDED and COLLAPSED change the bar. Any other state keeps the last title and
         // score visibility.
-        mAppBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        if (appBarStateListener != null) {
+            mAppBarLayout.removeOnOffsetChangedListener(appBarStateListener);
+        }
+        appBarStateListener = new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
 
@@ -159,7 +164,8 @@ public class MatchAnalysisActivity extends BaseActivity {
                     awayScoreTextView.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        mAppBarLayout.addOnOffsetChangedListener(appBarStateListener);
     }
 
 
