@@ -40,7 +40,7 @@ public class MatchAnalysisAsiaOdds extends MatchAnalysisBaseOdds {
                 // Row 0 is kept and every later row is removed before the empty check. A null or
                 // empty result therefore leaves only the first row. For example, with 6 children
                 // this removes 5, starting at index 1.
-                dataTable.removeViewsInLayout(1, dataTable.getChildCount() - 1);
+                dataTable.removeViews(1, dataTable.getChildCount() - 1);
                 if (data == null || data.isEmpty()) {
                     return;
                 }
