@@ -150,8 +150,10 @@ public class MatchAnalysisBaseOdds extends BaseActivity {
                 cname.setOnClickListener((v) -> {
                     if (!s.isSelected()) {
 
-                        selectCompany.setBackground(null);
-                        selectCompany.setTextColor(colorTextLight);
+                        if (selectCompany != null) {
+                            selectCompany.setBackground(null);
+                            selectCompany.setTextColor(colorTextLight);
+                        }
                         selectCompany = cname;
                         selectCompany.setTag(R.id.cid, s.getCid());
                         selectCompany.setTag(R.id.rq, s.getRq());
