@@ -40,7 +40,7 @@ public class MatchAnalysisBigSmallOdds extends MatchAnalysisBaseOdds {
                 TableLayout table = MatchAnalysisBigSmallOdds.this.findViewById(R.id.euro_odds_detail_data);
                 // Keeps child 0, the header row, and drops rows from an earlier load. This runs
                 // before the empty check, so a null or empty result still clears the table.
-                table.removeViewsInLayout(1, table.getChildCount() - 1);
+                table.removeViews(1, table.getChildCount() - 1);
                 if (value != null && !(value.isEmpty())) {
                     for (int i = 0, size = value.size(); i < size; i++) {
                         BigSmallOddsDetailModel item = value.get(i);
