@@ -2,6 +2,7 @@ package com.pribetor.ouhe.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -65,6 +66,8 @@ public class MatchNotePayRecordActivity extends BaseActivity {
                 // Odd positions get the alternate row colour.
                 if (position % 2 != 0) {
                     holder.findViewById(R.id.note_pay_record_layout).setBackgroundColor(getResources().getColor(R.color.colorNotePaytableRow));
+                } else {
+                    holder.findViewById(R.id.note_pay_record_layout).setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         };
