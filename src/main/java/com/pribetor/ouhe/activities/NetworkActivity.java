@@ -10,7 +10,7 @@ import com.pribetor.ouhe.utils.StatusBarUtil;
 
 /**
  * Base class for screens that load first: onCreate sets the frame layout, then calls
- * fetchNetworkData, and subclasses show content through setFragment.
+ * fetchNetworkData on first creation, and subclasses show content through setFragment.
  */
 public abstract class NetworkActivity extends BaseActivity {
 
@@ -25,7 +25,9 @@ public abstract class NetworkActivity extends BaseActivity {
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.alphaball_network);
         // Runs after setContentView so the frame exists when setFragment is called.
-        this.fetchNetworkData();
+        if (savedInstanceState == null) {
+            this.fetchNetworkData();
+        }
     }
 
     public void setFragment(Fragment f) {
