@@ -95,8 +95,17 @@ public class NoteBoughtList extends BaseActivity {
     }
 
     private class NoteBoughtShortViewHolder extends RecyclerView.ViewHolder {
+        private final CharSequence layoutIndexText;
+        private final CharSequence layoutDateText;
+        private final CharSequence layoutChannelText;
+        private final CharSequence layoutMoneyText;
+
         public NoteBoughtShortViewHolder(@NonNull View itemView) {
             super(itemView);
+            layoutIndexText = ((TextView) itemView.findViewById(R.id.note_bought_index)).getText();
+            layoutDateText = ((TextView) itemView.findViewById(R.id.note_bought_date)).getText();
+            layoutChannelText = ((TextView) itemView.findViewById(R.id.note_bought_channel)).getText();
+            layoutMoneyText = ((TextView) itemView.findViewById(R.id.note_bought_money)).getText();
         }
 
         public void bindData(int index) {
@@ -104,13 +113,18 @@ public class NoteBoughtList extends BaseActivity {
             TextView dateTextView = (TextView) itemView.findViewById(R.id.note_bought_date);
             TextView channelTextView = (TextView) itemView.findViewById(R.id.note_bought_channel);
             TextView moneyTextView = (TextView) itemView.findViewById(R.id.note_bought_money);
-            // Only row 0 is filled, with column titles and an empty index. Other positions set no
-            // text.
+            // Only row 0 is filled, with column titles and an empty index. Other positions get
+            // back the layout's own text.
             if (index == 0) {
                 indexTextView.setText("");
                 dateTextView.setText("时间");
                 channelTextView.setText("支付方式");
                 moneyTextView.setText("收入");
+            } else {
+                indexTextView.setText(layoutIndexText);
+                dateTextView.setText(layoutDateText);
+                channelTextView.setText(layoutChannelText);
+                moneyTextView.setText(layoutMoneyText);
             }
         }
     }
