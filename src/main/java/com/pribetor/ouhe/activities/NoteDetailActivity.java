@@ -617,7 +617,7 @@ public class NoteDetailActivity extends BaseActivity {
             }
             if (StringUtils.isNotBlank(theory.getWaterLevel())) {
                 String waterLevel = theory.getWaterLevel();
-                TextViewUtil.setText(theoryLevelView, "理论盘口: " + waterLevel);
+                TextViewUtil.setText(theoryLevelView, "理论水位: " + waterLevel);
             }
         }
 
