@@ -337,8 +337,10 @@ public class NoteEditActivity extends BaseActivity {
         if (note.getType() == 0) {
 
             String point = "";
-            // spf is replaced only when a button in the first group is checked. Otherwise it keeps
-            // whatever viewPoints already held.
+            viewPoints.setSpf(null);
+            viewPoints.setRqspf(null);
+            // spf is set only when a button in the first group is checked. Otherwise it stays
+            // cleared.
             if (mOupanGroup1.getCheckedRadioButtonId() != -1) {
                 switch (mOupanGroup1.getCheckedRadioButtonId()) {
                     case R.id.note_add_note_opinion_win:
@@ -415,18 +417,21 @@ public class NoteEditActivity extends BaseActivity {
             public void onClick(View v) {
                 // Sends the title and content captured when the dialog opened, not re-read from
                 // the fields.
+                v.setEnabled(false);
                 NoteEditApiRequest request = new NoteEditApiRequest(note.getNoteId(),content,title,viewPoints, note.getType(), mAsianHandicapStr);
                 Log.i(TAG, "onClick: " + request);
                 HttpClient.request(Backend.Api.noteEdit, request, new LifefulApiCallBack<Object>(new ApiCallback<Object>() {
                     @Override
                     public void successCallback(Object data) {
                         Toast.makeText(NoteEditActivity.this, "编辑笔记成功", Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
                         finish();
                     }
 
                     @Override
                     public void failedCallback(String code, String msg) {
                         Toast.makeText(NoteEditActivity.this, msg, Toast.LENGTH_SHORT).show();
+                        v.setEnabled(true);
                         // Clearing both lists forces the next attempt to rebuild them. A group
                         // with nothing checked is then left null.
                         viewPoints.setRqspf(null);
