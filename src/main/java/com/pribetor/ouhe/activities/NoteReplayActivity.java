@@ -53,6 +53,7 @@ import com.squareup.picasso.Transformation;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -248,11 +249,17 @@ public class NoteReplayActivity extends BaseActivity {
                         // available() on a fresh stream is taken as the file size. The limit is 5
                         // * 1024 * 1024 = 5,242,880 bytes, and anything at or above it is refused
                         // with a toast.
-                        int size = new FileInputStream(temp).available();
+                        int size;
+                        try (FileInputStream sizeStream = new FileInputStream(temp)) {
+                            size = sizeStream.available();
+                        }
                         if (size < 5 * 1024 * 1024) {
                             // The bitmap is decoded before the upload starts and captured by the
                             // callback, so the thumbnail appears only after the upload succeeds.
-                            Bitmap photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(addImageListener.imgUrl));
+                            Bitmap photo;
+                            try (InputStream photoStream = getContentResolver().openInputStream(addImageListener.imgUrl)) {
+                                photo = BitmapFactory.decodeStream(photoStream);
+                            }
                             new UploadImage(this, ossModel, addImageListener.getCameraImagePath(), new UploadSuccessCallback() {
                                 @Override
                                 public void callBack(String masterImg, String key, String url) {
@@ -271,8 +278,10 @@ public class NoteReplayActivity extends BaseActivity {
                         Toast.makeText(this, "未能获取到文件", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    // Any exception in this block is only printed, and the user sees no toast.
+                    // Any exception in this block is printed, and the user is told the file could
+                    // not be read.
                     e.printStackTrace();
+                    Toast.makeText(this, "未能获取到文件", Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (requestCode == 11 && data != null) {
@@ -742,19 +751,19 @@ public class NoteReplayActivity extends BaseActivity {
                         case "3":
                             // Odds are appended on a second line under the label. For example,
                             // odds 1.85 turn the label into label + "\n1.85".
-                            TextViewUtil.setText(winView, winView.getText() + "\n" + opt.getOdds());
+                            TextViewUtil.setText(winView, baseLabel(winView) + "\n" + opt.getOdds());
                             if (opt.getHit() != null && opt.getHit()) {
                                 winHitView.setVisibility(View.VISIBLE);
                             }
                             break;
                         case "1":
-                            TextViewUtil.setText(drawView, drawView.getText() + "\n" + opt.getOdds());
+                            TextViewUtil.setText(drawView, baseLabel(drawView) + "\n" + opt.getOdds());
                             if (opt.getHit() != null && opt.getHit()) {
                                 drawHitView.setVisibility(View.VISIBLE);
                             }
                             break;
                         case "0":
-                            TextViewUtil.setText(loseView, loseView.getText() + "\n" + opt.getOdds());
+                            TextViewUtil.setText(loseView, baseLabel(loseView) + "\n" + opt.getOdds());
                             if (opt.getHit() != null && opt.getHit()) {
                                 loseHitView.setVisibility(View.VISIBLE);
                             }
@@ -768,19 +777,19 @@ public class NoteReplayActivity extends BaseActivity {
                     NoteOptionModel opt = rqspf.get(i);
                     switch (opt.getOption()) {
                         case "3":
-                            TextViewUtil.setText(rqWinView, rqWinView.getText() + "\n" + opt.getOdds());
+                            TextViewUtil.setText(rqWinView, baseLabel(rqWinView) + "\n" + opt.getOdds());
                             if (opt.getHit() != null && opt.getHit()) {
                                 rqWinHitView.setVisibility(View.VISIBLE);
                             }
                             break;
                         case "1":
-                            TextViewUtil.setText(rqDrawView, rqDrawView.getText() + "\n" + opt.getOdds());
+                            TextViewUtil.setText(rqDrawView, baseLabel(rqDrawView) + "\n" + opt.getOdds());
                             if (opt.getHit() != null && opt.getHit()) {
                                 rqDrawHitView.setVisibility(View.VISIBLE);
                             }
                             break;
                         case "0":
-                            TextViewUtil.setText(rqLoseView, rqLoseView.getText() + "\n" + opt.getOdds());
+                            TextViewUtil.setText(rqLoseView, baseLabel(rqLoseView) + "\n" + opt.getOdds());
                             if (opt.getHit() != null && opt.getHit()) {
                                 rqLoseHitView.setVisibility(View.VISIBLE);
                             }
@@ -793,6 +802,13 @@ public class NoteReplayActivity extends BaseActivity {
                 Log.e("NoteDetail", e.getLocalizedMessage());
             }
         }
+    }
+
+    private CharSequence baseLabel(TextView view) {
+        if (view.getTag() == null) {
+            view.setTag(view.getText());
+        }
+        return (CharSequence) view.getTag();
     }
 
     private void showHit() {
