@@ -3,6 +3,7 @@ package com.pribetor.ouhe.activities;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pribetor.ouhe.R;
 import com.pribetor.ouhe.api.ApiCallback;
@@ -69,7 +70,9 @@ public class PeiLvXueTangItemDetail  extends BaseActivity {
 
                     }
                     @Override
-                    public void failedCallback(String errCode, String errMsg) {}
+                    public void failedCallback(String errCode, String errMsg) {
+                        Toast.makeText(PeiLvXueTangItemDetail.this, errMsg, Toast.LENGTH_SHORT).show();
+                    }
                 }, this)
         );
     }
