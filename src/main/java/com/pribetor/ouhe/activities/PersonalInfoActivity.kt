@@ -58,9 +58,10 @@ class PersonalInfoActivity : BaseActivity() {
                     override fun onDialogPositiveClick(dialog: androidx.fragment.app.DialogFragment) {
                         // Local user state is cleared first, then the dialog and this screen are
                         // closed.
-                        logout()
+                        val activity = dialog.requireActivity() as PersonalInfoActivity
+                        activity.logout()
                         dialog.dismiss()
-                        finish()
+                        activity.finish()
                     }
 
                     override fun onDialogNegativeClick(dialog: androidx.fragment.app.DialogFragment) {
