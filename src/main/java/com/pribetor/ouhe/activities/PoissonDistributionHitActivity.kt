@@ -77,9 +77,11 @@ class PoissonDistributionHitActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // onDestroy also runs before a recreation, so a recreated instance reads the service after
-        // this clear.
-        PoissonDistributionService.setData(null)
+        // onDestroy also runs before a recreation; the model is kept then so the recreated instance
+        // can still read it from the service.
+        if (!isChangingConfigurations) {
+            PoissonDistributionService.setData(null)
+        }
     }
 
     companion object {
