@@ -82,7 +82,9 @@ class PoissonDistributionScoreActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the shared model so it is not held after this screen closes.
-        PoissonDistributionService.setData(null)
+        if (isFinishing) {
+            PoissonDistributionService.setData(null)
+        }
     }
 
     companion object {
