@@ -313,6 +313,8 @@ public class SelectPayChannelActivity extends BaseActivity {
             // The activity closes right after handing off to WeChat. The result is not delivered
             // back here.
             finish();
+        } else {
+            endLoading();
         }
     }
 
