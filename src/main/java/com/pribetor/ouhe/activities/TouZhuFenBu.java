@@ -333,6 +333,8 @@ public class TouZhuFenBu extends BaseActivity {
 
             public void bindData(Date day, int matchesNum) {
                 showDayTop(itemView, day, matchesNum);
+                ImageView itemDayFold = itemView.findViewById(R.id.touzhufenbu_item_day_fold);
+                itemDayFold.setRotation(isFold ? 180 : 0);
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
