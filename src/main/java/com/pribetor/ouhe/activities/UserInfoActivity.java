@@ -301,7 +301,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
             @Override
             public void failedCallback(String code, String message) {
-
+                Toast.makeText(UserInfoActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
