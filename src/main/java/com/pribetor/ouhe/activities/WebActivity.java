@@ -28,9 +28,9 @@ public class WebActivity extends BaseActivity {
             if(bundle.containsKey("targetUrl")){
                 String targetUrl = bundle.getString("targetUrl");
                 // Timestamp parameter to bypass caching
-                if(targetUrl.contains("?")){
+                if(targetUrl != null && targetUrl.contains("?")){
                     targetUrl += "&_=" + System.currentTimeMillis();
-                }else{
+                }else if(targetUrl != null){
                     targetUrl += "?_=" + System.currentTimeMillis();
                 }
                 webView = findViewById(R.id.web);
