@@ -293,6 +293,9 @@ public class WalletTest extends StandInTest {
         w.findViewById(R.id.withdraw_submit_button).performClick();
         toast("请输入银行卡号");
         type(w, R.id.withdraw_bank, "6222000000000001");
+        type(w, R.id.withdraw_money, "123456789012345678901");
+        toast("每笔提款金额上限为5000.00元");
+        assertEquals("5000", texts(w.findViewById(R.id.withdraw_money)));
         type(w, R.id.withdraw_money, "20");
         w.findViewById(R.id.withdraw_submit_button).performClick();
         toast("提款金额需小于可提金额");

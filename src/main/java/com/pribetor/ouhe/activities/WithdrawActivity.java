@@ -32,6 +32,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.apache.commons.lang3.StringUtils;
 
+import java.math.BigDecimal;
+
 public class WithdrawActivity extends BaseActivity {
     private LinearLayout idCardLayout, withdrawLayout;
     private EditText certifiedName, certifiedId;
@@ -247,7 +249,7 @@ public class WithdrawActivity extends BaseActivity {
                     // limit of 500050 becomes "5000". The setText call fires this watcher again,
                     // and that second pass refreshes the fee text. It cannot loop, because 5000 *
                     // 100 is never above 500050.
-                    if (Long.parseLong(wd) * 100 > limitMoney) {
+                    if (new BigDecimal(wd).movePointRight(2).compareTo(BigDecimal.valueOf(limitMoney)) > 0) {
                         withdrawMoney.setText(limitMoney / 100 + "");
                         Toast.makeText(WithdrawActivity.this, "每笔提款金额上限为" + String.format("%.2f", limitMoney / 100.0) + "元", Toast.LENGTH_SHORT).show();
 
