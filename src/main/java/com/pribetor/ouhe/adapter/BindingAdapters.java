@@ -41,18 +41,29 @@ public class BindingAdapters {
             if (view.getVisibility() != View.GONE) {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
                 animator.setDuration(200);
+                animator.setAutoCancel(true);
                 animator.addListener(new AnimatorListenerAdapter() {
+                    private boolean canceled;
+
+                    @Override
+                    public void onAnimationCancel(Animator animation) {
+                        canceled = true;
+                    }
+
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        view.setVisibility(View.GONE);
+                        if (!canceled) {
+                            view.setVisibility(View.GONE);
+                        }
                     }
                 });
                 animator.start();
             }
         } else {
-            if (view.getVisibility() != View.VISIBLE) {
+            if (view.getVisibility() != View.VISIBLE || view.getAlpha() < 1f) {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
                 animator.setDuration(200);
+                animator.setAutoCancel(true);
                 animator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
@@ -136,7 +147,7 @@ public class BindingAdapters {
      * @param createTime
      * @param timeStyle
      */
-    @BindingAdapter(value = {"creatTime", "creatTime1", "creatTime2", "timeStyle"}, requireAll = true)
+    @BindingAdapter(value = {"creatTime1", "creatTime2", "timeStyle"}, requireAll = true)
     public static void bindCreatTime(TextView textView, long dateDe, long createTime, String timeStyle) {
         //少于一分钟数据异常，指定显示为“刚刚”
         String contentStr;
