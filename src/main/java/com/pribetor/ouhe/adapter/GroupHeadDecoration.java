@@ -45,10 +45,20 @@ public abstract class GroupHeadDecoration extends RecyclerView.ItemDecoration
             mGroupHeadHeights.put(position, outRect.top);
         } else {
             outRect.top = 0;
-            // 如果不是，则延续之前的高度即可
-            mGroupHeadHeights.put(position, mGroupHeadHeights.get(position - 1));
-            // 每组第一个之后的，view 也延续之前的即可
-            mCacheGroupHeadViews.put(position, mCacheGroupHeadViews.get(position - 1));
+            if (mGroupHeadHeights.indexOfKey(position - 1) >= 0) {
+                // 如果不是，则延续之前的高度即可
+                mGroupHeadHeights.put(position, mGroupHeadHeights.get(position - 1));
+                // 每组第一个之后的，view 也延续之前的即可
+                mCacheGroupHeadViews.put(position, mCacheGroupHeadViews.get(position - 1));
+            } else {
+                View groupHeadView = getGroupHeadView(parent, position);
+                int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(),
+                        View.MeasureSpec.EXACTLY);
+                int heightSpec = View.MeasureSpec.makeMeasureSpec(0,
+                        View.MeasureSpec.UNSPECIFIED);
+                groupHeadView.measure(widthSpec, heightSpec);
+                mGroupHeadHeights.put(position, groupHeadView.getMeasuredHeight());
+            }
         }
     }
 
