@@ -31,11 +31,11 @@ final class ApiEncryptRequestConverter<T> implements Converter<T, RequestBody> {
         adapter.write(jsonWriter, value);
         jsonWriter.close();
         String json = writer.toString();
-        Log.d("ApiEncryptRequest", json);
+        Log.d("ApiEncryptRequest", "request body length: " + json.length());
         try {
             return RequestBody.create(MEDIA_TYPE, ApiEncrypt.encrypt(json));
         } catch (Exception e) {
-            Log.e(this.getClass().getSimpleName(), "encrypt api request failed for string: " + json);
+            Log.e(this.getClass().getSimpleName(), "encrypt api request failed", e);
             throw new IOException(e);
         }
     }
