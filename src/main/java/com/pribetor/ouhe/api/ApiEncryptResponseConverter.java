@@ -37,10 +37,11 @@ final class ApiEncryptResponseConverter<T> implements Converter<ResponseBody, T>
             br.close();
             json = stringBuffer.toString();
             String decrypt = ApiEncrypt.decrypt(json);
-            Log.d("ApiEncryptResponse", decrypt);
+            Log.d("ApiEncryptResponse", "response body length: " + decrypt.length());
             stringBuffer = new StringBuffer(decrypt);
         } catch (Exception e) {
-            Log.e(this.getClass().getSimpleName(), "decrypt api respnose failed for string: " + json);
+            Log.e(this.getClass().getSimpleName(), "decrypt api respnose failed", e);
+            value.close();
             throw new IOException(e);
         }
 
