@@ -58,13 +58,14 @@ public class NoteUserListApiRequest extends ApiRequest implements PagedRequest{
     @Override
     public void setPage(int page) {
         this.page = page;
+        this.offset = (long) page * this.size;
     }
 
     @Override
     public void setSize(int size) {
-        // Offset uses the stored page and the size held before this call, so setPage must come
-        // first. For example, page 2 with a prior size of 10 gives offset 20.
-        this.offset = (long) page * this.size;
+        // Offset uses the stored page and this size, so either paging setter may come
+        // first. For example, page 2 with a size of 10 gives offset 20.
         this.size = size;
+        this.offset = (long) page * this.size;
     }
 }
