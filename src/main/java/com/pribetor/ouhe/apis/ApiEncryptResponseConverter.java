@@ -36,9 +36,10 @@ final class ApiEncryptResponseConverter<T> implements Converter<ResponseBody, T>
             reader.close();
             body = sb.toString();
             body = ApiEncrypt.decrypt(body);
-            Log.d("ApiEncryptResponse", body);
+            Log.d("ApiEncryptResponse", "response body length: " + body.length());
         } catch (Exception e) {
-            Log.e(this.getClass().getSimpleName(), "decrypt api respnose failed for string: " + body);
+            Log.e(this.getClass().getSimpleName(), "decrypt api respnose failed", e);
+            value.close();
             throw new IOException(e);
         }
         StringReader bodyReader = new StringReader(body);
