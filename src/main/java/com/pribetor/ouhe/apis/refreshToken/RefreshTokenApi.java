@@ -122,6 +122,7 @@ public class RefreshTokenApi {
                         }
                     }
                 } catch (Exception e) {
+                    Log.e("refreshToken", "refresh token response handling failed", e);
                     if (apiCallback != null) {
                         apiCallback.failedCallback(null, null);
                     }
