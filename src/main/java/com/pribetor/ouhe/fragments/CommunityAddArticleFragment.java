@@ -46,6 +46,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -362,11 +363,25 @@ public class CommunityAddArticleFragment extends BaseFragment {
                             // 5242880 bytes is 5 * 1024 * 1024, so a file of exactly 5 MB is
                             // already rejected. For a freshly opened FileInputStream, available()
                             // reports the remaining bytes, which here is the whole file.
-                            if (in.available() < 5242880) {
+                            int available;
+                            try {
+                                available = in.available();
+                            } finally {
+                                in.close();
+                            }
+                            if (available < 5242880) {
                                 // The thumbnail bitmap is decoded before the upload starts. The
                                 // callback captures it and shows it only after the upload
                                 // succeeds.
-                                final Bitmap bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(addImageListener.imgUrl));
+                                InputStream imgIn = getContext().getContentResolver().openInputStream(addImageListener.imgUrl);
+                                final Bitmap bitmap;
+                                try {
+                                    bitmap = BitmapFactory.decodeStream(imgIn);
+                                } finally {
+                                    if (imgIn != null) {
+                                        imgIn.close();
+                                    }
+                                }
                                 UploadImage uploadImage = new UploadImage(getContext(), ossModel, addImageListener.getCameraImagePath(), new UploadSuccessCallback() {
                                     @Override
                                     public void callBack(String filePath, String ossObjectKey, String downloadUrl) {
@@ -389,6 +404,7 @@ public class CommunityAddArticleFragment extends BaseFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getContext(), "未能获取到文件", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -422,10 +438,9 @@ public class CommunityAddArticleFragment extends BaseFragment {
         imageView.setLayoutParams(new LinearLayout.LayoutParams(ScreenSizeUtil.dp2px(getContext(), 64), ScreenSizeUtil.dp2px(getContext(), 64)));
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageBitmap(bitmap);
-        // childIndex is taken before addView, so it is the position this thumbnail gets and the
-        // position its URL was inserted at in imagePaths. The delete handler removes by this saved
-        // index.
-        final int childIndex = imagesContainerView.getChildCount();
+        // A thumbnail's child position is the position its URL was inserted at in imagePaths. The
+        // delete handler removes by the thumbnail's current position, since earlier deletes shift
+        // it.
         imagesContainerView.addView(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -438,14 +453,15 @@ public class CommunityAddArticleFragment extends BaseFragment {
                 confirmTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        int index = imagesContainerView.indexOfChild(imageView);
                         try {
                             // The URL and the OSS object key are removed by the same position. If
                             // the index is out of range, the error is logged and the thumbnail is
                             // still removed.
-                            imagePaths.remove(childIndex);
-                            ossObjejectKeys.remove(childIndex);
+                            imagePaths.remove(index);
+                            ossObjejectKeys.remove(index);
                         } catch (Exception e) {
-                            Log.e("CommunityAddArticle", "no image at " + childIndex + " in images paths");
+                            Log.e("CommunityAddArticle", "no image at " + index + " in images paths");
                             e.printStackTrace();
                         }
                         imagesContainerView.removeView(imageView);
