@@ -330,6 +330,9 @@ public class CommunityAll extends Fragment {
         isALlDataLoaded = false;
         pageNumber = 0;
         clearData();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         // The last argument is 0 here. CommunityElite passes 1.
         ContentListApiRequest contentListApiRequest = new ContentListApiRequest(PAGE_SIZE, pageNumber, articalOrderBy, 0);
         ContentListApi.request(contentListApiRequest, new ApiCallback<CommunityContensModel>() {
@@ -446,8 +449,12 @@ public class CommunityAll extends Fragment {
                 else {
                     isALlDataLoaded = true;
                 }
-                parseData(apiData);
-                adapter.notifyDataSetChanged();
+                if (adapter == null) {
+                    showData(apiData);
+                } else {
+                    parseData(apiData);
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             @Override
