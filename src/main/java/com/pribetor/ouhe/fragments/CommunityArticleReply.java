@@ -120,6 +120,9 @@ public class CommunityArticleReply extends BaseFragment {
             @Override
             public void bindOtherVariable(ViewDataBinding binding, CommunityArticleReplyModel item, int position) {
                 View root = binding.getRoot();
+                if (root.getLayoutParams() != null && root.getLayoutParams().width == 0 && root.getLayoutParams().height == 0) {
+                    root.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                }
                 if (item.getContent() != null) {
                     TextView t = root.findViewById(R.id.community_article_reply_content);
                     SpannableString spannableString = new SpannableString(item.getContent());
@@ -618,6 +621,7 @@ public class CommunityArticleReply extends BaseFragment {
     public void finishBack(Intent intent) {
         Bundle bundle = intent.getExtras();
         if (bundle.getInt("community_handler") == 1) {
+            contentReplyListApiRequest.setContentReplyId(null);
             fetchData();
         } else {
             CommunityArticleReplyModel model = (CommunityArticleReplyModel) bundle.getSerializable("community_reply_model_key");
