@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import java.util.Objects;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
@@ -153,12 +155,14 @@ public class CommunityArticleShort extends LazyAndOnceFragment implements Adapte
     public static DiffUtil.ItemCallback<ArticleShortModel> diffCallBack = new DiffUtil.ItemCallback<ArticleShortModel>() {
         @Override
         public boolean areItemsTheSame(@NonNull ArticleShortModel oldItem, @NonNull ArticleShortModel newItem) {
-            return false;
+            return Objects.equals(oldItem.getContentId(), newItem.getContentId());
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull ArticleShortModel oldItem, @NonNull ArticleShortModel newItem) {
-            return oldItem.equals(newItem);
+            // Rows write likes and collects into the model object they were bound with, so a
+            // new snapshot's object is bound in place even when its fields are equal.
+            return oldItem == newItem;
         }
     };
 }
