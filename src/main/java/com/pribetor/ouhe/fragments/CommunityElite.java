@@ -100,6 +100,9 @@ public class CommunityElite extends Fragment {
         isALlDataLoaded = false;
         commonSet = new HashSet<>();
         articles.clear();
+        if(adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void fetchData() {
@@ -178,7 +181,12 @@ public class CommunityElite extends Fragment {
                     pageNumber++;
                 }
                 parseData(apiData);
-                adapter.notifyDataSetChanged();
+                if(adapter == null) {
+                    showData();
+                }
+                else {
+                    adapter.notifyDataSetChanged();
+                }
             }
             @Override
             public void failedCallback(String errorCode, String message) {
