@@ -130,6 +130,9 @@ public class CommunityFocus extends Fragment {
         followingUsers.clear();
         followingUserIds.clear();
         commonSet.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -152,6 +155,7 @@ public class CommunityFocus extends Fragment {
         if (followModelList != null) {
             for (CommunityFollowModel f : followModelList) {
                 if (!followingUserIds.contains(f.getUserId())) {
+                    followingUserIds.add(f.getUserId());
                     followingUsers.add(f);
                 }
             }
@@ -220,7 +224,11 @@ public class CommunityFocus extends Fragment {
 
             @Override
             public void failedCallback(String code, String message) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                }
+                addData(null, null);
+                showData();
             }
         });
     }
@@ -304,7 +312,7 @@ public class CommunityFocus extends Fragment {
                     TextViewUtil.setText(nickName, f.getNickName());
                 }
 
-                if (isAllFollowingUserDataLoaded) {
+                if (!isAllFollowingUserDataLoaded) {
                     View userMore = getLayoutInflater().inflate(R.layout.community_focus_user_more, container, false);
                     container.addView(userMore);
 
@@ -400,8 +408,8 @@ public class CommunityFocus extends Fragment {
 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // loadMoreData calls notifyDataSetChanged on this adapter, so showData must have run at
-        // least once before paging.
+        // loadMoreData calls notifyDataSetChanged on this adapter, or runs showData if paging
+        // happens before any adapter exists.
         recyclerView.setAdapter(adapter);
     }
 
@@ -447,7 +455,12 @@ public class CommunityFocus extends Fragment {
                 }
                 addData(res, null);
                 // Appends to the existing adapter instead of rebuilding it like fetchData does.
-                adapter.notifyDataSetChanged();
+                // Without an adapter yet, showData builds one.
+                if (adapter == null) {
+                    showData();
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             @Override
