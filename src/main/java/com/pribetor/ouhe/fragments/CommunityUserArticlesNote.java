@@ -41,7 +41,7 @@ public class CommunityUserArticlesNote extends LazyAndOnceFragment implements Ad
 
         @Override
         public boolean areContentsTheSame(NoteShortModel noteShortModel, NoteShortModel t1) {
-            return noteShortModel.getNoteId().equals(t1.getNoteId());
+            return noteShortModel.equals(t1);
         }
     };
     private NetworkStateLayout mNetworkStateLayout;
