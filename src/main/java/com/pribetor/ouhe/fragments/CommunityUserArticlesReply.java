@@ -171,6 +171,41 @@ public class CommunityUserArticlesReply extends LazyAndOnceFragment implements A
         getContext().startActivity(intent);
     }
 
+    private static CommunityDeleteDialogFragment.DialogListener replyDeleteListener(long replayId) {
+        return new CommunityDeleteDialogFragment.DialogListener() {
+            @Override
+            public void onDialogPositiveClick(DialogFragment dialog) {
+                CommunityUserArticlesReply fragment = (CommunityUserArticlesReply) dialog.getTargetFragment();
+                // Removes only this reply, addressed by its reply id.
+                HttpClient.request(Community.Api.deleteContentReply, new DeleteContentReplyApiRequest(replayId)
+                        , new LifefulApiCallBack<>(new ApiCallback<Object>() {
+                            @Override
+                            public void successCallback(Object result) {
+                                // On success the dialog closes and the list is reloaded
+                                // through refreshByModify. The parent view model then
+                                // refreshes its info.
+                                Toast.makeText(fragment.getContext(), "删除成功", Toast.LENGTH_SHORT).show();
+                                dialog.dismiss();
+                                fragment.mModel.refreshByModify(fragment.mAdapter, fragment.mLayoutManager);
+                                fragment.mParentViewModel.refreshInfo();
+                            }
+
+                            @Override
+                            public void failedCallback(String errMsgCode, String errMsg) {
+                                // On failure only the server message is shown, and the dialog
+                                // stays open for another try or a cancel.
+                                Toast.makeText(fragment.getContext(), errMsg, Toast.LENGTH_SHORT).show();
+                            }
+                        }, null));
+            }
+
+            @Override
+            public void onDialogNegativeClick(DialogFragment dialog) {
+                dialog.dismiss();
+            }
+        };
+    }
+
     /**
      * Delete handler for replies written by the signed-in user.
      */
@@ -183,43 +218,14 @@ public class CommunityUserArticlesReply extends LazyAndOnceFragment implements A
 
 
         public void onItemDelete() {
-            CommunityDeleteDialogFragment.DialogListener listener = new CommunityDeleteDialogFragment.DialogListener() {
-                @Override
-                public void onDialogPositiveClick(DialogFragment dialog) {
-                    // Removes only this reply, addressed by its reply id.
-                    HttpClient.request(Community.Api.deleteContentReply, new DeleteContentReplyApiRequest(replayId)
-                            , new LifefulApiCallBack<>(new ApiCallback<Object>() {
-                                @Override
-                                public void successCallback(Object result) {
-                                    // On success the dialog closes and the list is reloaded
-                                    // through refreshByModify. The parent view model then
-                                    // refreshes its info.
-                                    Toast.makeText(getContext(), "删除成功", Toast.LENGTH_SHORT).show();
-                                    dialog.dismiss();
-                                    mModel.refreshByModify(mAdapter, mLayoutManager);
-                                    mParentViewModel.refreshInfo();
-                                }
-
-                                @Override
-                                public void failedCallback(String errMsgCode, String errMsg) {
-                                    // On failure only the server message is shown, and the dialog
-                                    // stays open for another try or a cancel.
-                                    Toast.makeText(getContext(), errMsg, Toast.LENGTH_SHORT).show();
-                                }
-                            }, null));
-                }
-
-                @Override
-                public void onDialogNegativeClick(DialogFragment dialog) {
-                    dialog.dismiss();
-                }
-            };
+            CommunityDeleteDialogFragment.DialogListener listener = replyDeleteListener(replayId);
             CommunityDeleteDialogFragment dialogFragment = new CommunityDeleteDialogFragment();
             Bundle bundle = new Bundle();
             // The listener reaches the dialog as a Serializable in its arguments Bundle. "1" is
             // the fragment tag.
             bundle.putSerializable("listener", listener);
             dialogFragment.setArguments(bundle);
+            dialogFragment.setTargetFragment(CommunityUserArticlesReply.this, 0);
             dialogFragment.show(getFragmentManager(), "1");
         }
     }
