@@ -49,9 +49,9 @@ public class CommunityUserPlan extends LazyAndOnceFragment implements AdapterVie
 
         @Override
         public boolean areContentsTheSame(@NonNull PlanModel oldModal, @NonNull PlanModel newModal) {
-            // Contents count as equal whenever the note ids match, so a new page list never
-            // rebinds a row whose id is unchanged.
-            return oldModal.getNoteId().equals(newModal.getNoteId());
+            // Contents count as equal only when the models are equal, so a row whose data
+            // changed is rebound.
+            return oldModal.equals(newModal);
         }
     };
 
