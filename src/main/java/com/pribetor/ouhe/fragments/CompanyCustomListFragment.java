@@ -185,19 +185,19 @@ public class CompanyCustomListFragment extends LazyAndOnceFragment {
           view.setTag(model.getCid());
 
           view.findViewById(R.id.add).setOnClickListener(v ->  {
-            // A null set counts as empty. A new set is posted rather than changing the current
+            // A null set counts as empty. A new set is stored rather than changing the current
             // one, so observers receive a fresh value.
             Set<OddsCompanyModel> models = viewModel.getSharedData().getValue();
             if(models == null) models = new HashSet<OddsCompanyModel>();
             Set<OddsCompanyModel> modelSet = new HashSet<OddsCompanyModel>(models);
             modelSet.add(model);
-            viewModel.getSharedData().postValue(modelSet);
+            viewModel.getSharedData().setValue(modelSet);
           });
           view.findViewById(R.id.added).setOnClickListener(v ->  {
             Set<OddsCompanyModel> models = viewModel.getSharedData().getValue();
             Set<OddsCompanyModel> modelSet = new HashSet<OddsCompanyModel>(models);
             modelSet.remove(model);
-            viewModel.getSharedData().postValue(modelSet);
+            viewModel.getSharedData().setValue(modelSet);
           });
 
 
