@@ -45,20 +45,20 @@ class CompanyCustomSettingFragment : LazyAndOnceFragment() {
             override fun onBindViewHolder(holder: BaseViewHolder, model: OddsCompanyModel, i: Int) {
                 holder.findViewById<TextView>(R.id.company_name).text = model.cname
                 holder.findViewById<View>(R.id.delete_img).setOnClickListener{
-                    // A fresh copy is posted instead of the current set being changed in place, so
+                    // A fresh copy is stored instead of the current set being changed in place, so
                     // the value already held is never modified.
                     val set = mutableSetOf<OddsCompanyModel>()
                     set.addAll(viewModel.sharedData.value!!)
                     set.remove(model)
-                    // postValue delivers the set later on the main thread; the observer below then
-                    // refreshes the list.
-                    viewModel.sharedData.postValue(set)
+                    // The set is stored at once, so a quick second tap reads it; the observer below
+                    // then refreshes the list.
+                    viewModel.sharedData.value = set
                 }
             }
         }
         recyclerView.adapter = adapter
-        // The fragment is the lifecycle owner, so refreshes stop once it is destroyed.
-        viewModel.sharedData.observe(this, Observer { t -> adapter.refresh(t) })
+        // The view is the lifecycle owner, so refreshes stop once the view is destroyed.
+        viewModel.sharedData.observe(viewLifecycleOwner, Observer { t -> adapter.refresh(t) })
         return innerview
     }
 
