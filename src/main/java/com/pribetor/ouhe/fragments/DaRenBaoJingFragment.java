@@ -265,6 +265,13 @@ public class DaRenBaoJingFragment extends BaseFragment {
                             matchVs.setText("完场");
                         }
                     }
+                } else {
+                    ((TextView) viewBinding.findViewById(R.id.home_team_score)).setText("");
+                    ((TextView) viewBinding.findViewById(R.id.away_team_score)).setText("");
+                    viewBinding.findViewById(R.id.recommend_img).setVisibility(View.GONE);
+                    TextView matchVs = viewBinding.findViewById(R.id.match_vs);
+                    matchVs.setText("VS");
+                    matchVs.setVisibility(View.VISIBLE);
                 }
                 String hotText = matchHotModel.getHot() + " • " + matchHotModel.getHeat();
                 SpannableString spannableString = new SpannableString(hotText);
@@ -369,7 +376,7 @@ public class DaRenBaoJingFragment extends BaseFragment {
         noDataLayout.setVisibility(View.GONE);
         recyclerView.setAdapter(mAdapter);
 
-        mThisViewModel.getNetworkState().observe(this, mAdapter::setNetworkState);
+        mThisViewModel.getNetworkState().observe(getViewLifecycleOwner(), mAdapter::setNetworkState);
 
         // Only type 2 shows the open-VIP banner. The two icons toggle it between collapsed and
         // expanded.
@@ -414,9 +421,9 @@ public class DaRenBaoJingFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The paged list is observed with the fragment as lifecycle owner, so submissions stop
-        // once the fragment is destroyed.
-        mThisViewModel.getPagedList().observe(this, mAdapter::submitList);
+        // The paged list is observed with the view as lifecycle owner, so each new view has one
+        // observer and submissions stop once the view is destroyed.
+        mThisViewModel.getPagedList().observe(getViewLifecycleOwner(), mAdapter::submitList);
     }
 
     /**
