@@ -42,6 +42,7 @@ public class DaRenBaoJingHistoryFragment extends BaseFragment {
     private NestedScrollView noDataLayout;
     private int currentPage = 0;
     private boolean noMoreContent = false;
+    private boolean clearOnSuccess = false;
 
     /**
      * dataList keeps match ids in first-seen order, and dataMap holds the latest model for each
@@ -60,11 +61,11 @@ public class DaRenBaoJingHistoryFragment extends BaseFragment {
         SwipeToLoadLayoutUtil.setup(swipeToLoadLayout, new SwipeToLoadCallback() {
             @Override
             public void refreshCallback() {
-                // Refresh drops every buffered item and starts again at page 0. It updates the
-                // existing adapter, which an earlier visible-hint load must have created.
+                // Refresh starts again at page 0 and drops every buffered item only once that page
+                // arrives, so a failed refresh keeps the loaded rows. It updates the existing
+                // adapter, or creates one if no earlier load has done so.
                 currentPage = 0;
-                dataList = new ArrayList<>();
-                dataMap = new HashMap<>();
+                clearOnSuccess = true;
                 fetchData(false);
             }
 
@@ -96,6 +97,8 @@ public class DaRenBaoJingHistoryFragment extends BaseFragment {
     }
 
     private void fetchData(boolean initFlag) {
+        final boolean clearData = clearOnSuccess;
+        clearOnSuccess = false;
         HttpClient.request(Backend.Api.matchHotListHistory, new MatchHotHistoryListApiRequest(currentPage), new LifefulApiCallBack<List<MatchHotModel>>(new ApiCallback<List<MatchHotModel>>() {
             @Override
             public void successCallback(List<MatchHotModel> model) {
@@ -108,6 +111,10 @@ public class DaRenBaoJingHistoryFragment extends BaseFragment {
                     noMoreContent = true;
                 } else {
                     noMoreContent = false;
+                }
+                if (clearData) {
+                    dataList = new ArrayList<>();
+                    dataMap = new HashMap<>();
                 }
                 for (MatchHotModel item : model) {
                     if (!dataMap.containsKey(item.getMatchId())) {
@@ -126,9 +133,9 @@ public class DaRenBaoJingHistoryFragment extends BaseFragment {
                     noDataLayout.setVisibility(View.VISIBLE);
                 }
 
-                // initFlag true builds a new adapter from the merged list. False only swaps the
-                // data into the current adapter.
-                if (initFlag) {
+                // initFlag true, or no adapter yet, builds a new adapter from the merged list.
+                // Otherwise the data is only swapped into the current adapter.
+                if (initFlag || daRenBaoJingAdapter == null) {
                     initHandicapReminder(clientData);
                 } else {
                     daRenBaoJingAdapter.setItemModels(clientData);
