@@ -92,6 +92,7 @@ public class GoldBeanFragment extends BaseFragment {
 
         recyclerView = view.findViewById(R.id.swipe_target);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(goldDetailListAdapter);
         // The first load goes through the refresh path, so pageble starts from a reset state.
         fetchData(true);
         return view;
@@ -104,6 +105,7 @@ public class GoldBeanFragment extends BaseFragment {
     private void fetchData(final boolean initFlag) {
         if (initFlag) {
             pageble.reset();
+            currentPage = 0;
         }
         HttpClient.request(Backend.Api.goldDetailList,
                 new GoldBeanDetailListApiRequest(currentPage, pageSize),
@@ -116,6 +118,7 @@ public class GoldBeanFragment extends BaseFragment {
                             // unchanged and the layout is marked as having no more data.
                             if (pageble.add(result)) {
                                 goldDetailListAdapter.refresh(result);
+                                currentPage++;
                                 mRefreshLayout.finishRefresh();
                             } else {
                                 mRefreshLayout.finishRefreshWithNoMoreData();
@@ -123,6 +126,7 @@ public class GoldBeanFragment extends BaseFragment {
                         } else {
                             if (pageble.add(result)) {
                                 goldDetailListAdapter.loadMore(result);
+                                currentPage++;
                                 mRefreshLayout.finishLoadMore();
                             } else {
                                 mRefreshLayout.finishLoadMoreWithNoMoreData();
