@@ -308,18 +308,23 @@ public class HomeFragment extends StatisticalFragment {
             @Override
             public void failedCallback(String code, String failedMessage) {
                 view.findViewById(R.id.home_triangle_layout).setVisibility(View.GONE);
+                mHandler.postDelayed(mBannerLoop, 5000);
             }
         }, this));
     }
 
     private void fetchTodayFocus() {
         this.isLoading = true;
+        final int page = this.todayFocusRequest.getPage();
         HttpClient.request(Backend.Api.todayFocus, this.todayFocusRequest, new LifefulApiCallBack(new ApiCallback<List<TodayFocusModel>>() {
             @Override
             public void successCallback(List<TodayFocusModel> apiData) {
                 // Page 0 means a fresh load, so the old rows and the set of shown ids are
                 // discarded. Later pages only append.
-                if(HomeFragment.this.todayFocusRequest.getPage() == 0) {
+                if(page != HomeFragment.this.todayFocusRequest.getPage()) {
+                    return;
+                }
+                if(page == 0) {
                     homeFocusLineLayout.removeAllViews();
                     HomeFragment.this.matchIds.clear();
                 }
@@ -351,6 +356,9 @@ public class HomeFragment extends StatisticalFragment {
                     Toast.makeText(getContext(), "已经全部展示", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getContext(), failedMessage, Toast.LENGTH_SHORT).show();
+                    if(page > 0 && page == HomeFragment.this.todayFocusRequest.getPage()) {
+                        HomeFragment.this.todayFocusRequest.setPage(page - 1);
+                    }
                 }
                 // isLoading is cleared on both success and failure. If it stayed true, the scroll
                 // listener would never request another page.
