@@ -82,7 +82,7 @@ public class HuangJinZhiZhengFragment extends BaseFragment implements AdapterVie
 
     /**
      * Match ids already shown since the last pull-down. Used to drop repeats across pages, and
-     * cleared only in the refresh listener.
+     * cleared before each refresh of the list.
      */
     private HashSet<Integer> matchIdSet = new HashSet<>();
 
@@ -165,11 +165,14 @@ public class HuangJinZhiZhengFragment extends BaseFragment implements AdapterVie
                     week.setTextColor(getDistributionColor(distributionModels.get(2).getOption()));
                     hasDistributionFlag = true;
                 }
+                TextView vh = superView.findViewById(R.id.huangjinzhizhen_item_home_team_score);
+                TextView va = superView.findViewById(R.id.huangjinzhizhen_item_away_team_score);
                 if (StringUtils.isNotBlank(triangleMatchModel.getHomeScore())){
-                    TextView vh = superView.findViewById(R.id.huangjinzhizhen_item_home_team_score);
-                    TextView va = superView.findViewById(R.id.huangjinzhizhen_item_away_team_score);
                     vh.setText(triangleMatchModel.getHomeScore());
                     va.setText(triangleMatchModel.getAwayScore());
+                } else {
+                    vh.setText("");
+                    va.setText("");
                 }
 
                 // The hit icon replaces "vs" only when stateType is 0 and doubleHit is set and
@@ -200,7 +203,10 @@ public class HuangJinZhiZhengFragment extends BaseFragment implements AdapterVie
                     superView.findViewById(R.id.huangjinzhizhen_item_rate_table).setVisibility(View.GONE);
                     lockImage.setVisibility(View.VISIBLE);
                     lockImage.setOnClickListener(new LockImageListener(superView.getContext(), contextJson,
-                            () -> mThisViewModel.refresh()));
+                            () -> {
+                                matchIdSet.clear();
+                                mThisViewModel.refresh();
+                            }));
                 }
             }
 
@@ -210,8 +216,8 @@ public class HuangJinZhiZhengFragment extends BaseFragment implements AdapterVie
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
-        // The view is built once and reused on later onCreateView calls, so listeners and
-        // observers are registered only once.
+        // The view is built once and reused on later onCreateView calls, so the listeners and
+        // observers in this block are registered only once.
         if (view == null) {
             type = getType();
             view = inflater.inflate(R.layout.fragment_huangjinzhizhen_view_page, container, false);
@@ -226,6 +232,7 @@ public class HuangJinZhiZhengFragment extends BaseFragment implements AdapterVie
             mThisViewModel.getNetworkState()
                     .observe(this, mAdapter::setNetworkState);
             networkStateLayout.setOnRetryListener(v -> {
+                matchIdSet.clear();
                 mThisViewModel.refresh();
             });
             mThisViewModel.getRefreshState()
@@ -255,8 +262,10 @@ public class HuangJinZhiZhengFragment extends BaseFragment implements AdapterVie
     @Override
     public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // This runs each time onCreateView returns the view, so the paged list is observed with the
+        // view lifecycle as owner; it is removed in onDestroyView, leaving one observer at a time.
         mThisViewModel.getPagedList()
-                .observe(this, mAdapter::submitList);
+                .observe(getViewLifecycleOwner(), mAdapter::submitList);
 
     }
 
