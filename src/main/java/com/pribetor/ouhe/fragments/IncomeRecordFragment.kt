@@ -113,7 +113,7 @@ class IncomeRecordFragment : BaseFragment() {
         val networkStateLayout = view.findViewById<NetworkStateLayout>(R.id.networkStateLayout)
         // Retry here refreshes the whole list. Row-level retry goes through retryCallback instead.
         networkStateLayout.setOnRetryListener { viewModel.refresh() }
-        viewModel.refreshState.observe(this, Observer {
+        viewModel.refreshState.observe(viewLifecycleOwner, Observer {
             networkStateLayout.setState(it)
         })
     }
