@@ -78,7 +78,7 @@ public class JiShiGuangShiLeagueContainerFragment extends BaseFragment {
         viewPager = view.findViewById(R.id.jishiguangshi_league_view_pager);
         // The page list is built fresh each time the view is created. The adapter reads it by
         // position.
-        jishiguangshiLeagueAdapter = new Adapter(this.getActivity().getSupportFragmentManager());
+        jishiguangshiLeagueAdapter = new Adapter(this.getChildFragmentManager());
         viewPager.setAdapter(jishiguangshiLeagueAdapter);
 
         leagueFunctionTabLayout = view.findViewById(R.id.jishiguangshi_league_tablayout);
