@@ -104,6 +104,9 @@ public class JishiguangshiLeagueFragment extends LazyAndOnceFragment {
                     // untouched when the list is empty.
                     updateTime.setText(GlobalTransfer.formatTime(modelList.getList().get(0).getModifyTime(), "最近一次更新时间：yyyy-MM-dd HH:mm:ss"));
                 }
+                if (modelList == null) {
+                    return;
+                }
                 // The response is stored before rendering because initRecyclerView reads the model
                 // back from LeagueStrengthService by leagueId, not from this callback argument.
                 LeagueStrengthService.setLeagueStrength(leagueId, modelList);
