@@ -86,7 +86,7 @@ public class JishiguangshiLeagueGujiapeilvFragment extends BaseFragment {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        Adapter adapter = new Adapter(getFragmentManager());
+        Adapter adapter = new Adapter(getChildFragmentManager());
 
         List<LeagueStandardOddModel> modelList = LeagueStandardOddService.getModelMap(leagueId);
 
