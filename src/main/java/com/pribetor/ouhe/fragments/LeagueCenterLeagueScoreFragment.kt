@@ -65,7 +65,8 @@ class LeagueCenterLeagueScoreFragment : LazyAndOnceFragment() {
         tabLayout = view!!.findViewById(R.id.tabLayout)
 
         networkStateLayout.setOnRetryListener(View.OnClickListener {
-            fetchData(viewModel.season.value!!, viewModel.subLeagueId.value!!)
+            val subLeagueId = viewModel.subLeagueId.value!!
+            fetchData(viewModel.season.value!!, if (subLeagueId == 0) null else subLeagueId)
         })
 
         // a sub-league id of 0 is requested without a sub-league
