@@ -56,7 +56,7 @@ class LeagueCenterLeagueScoreLast6InnerFragment : BaseFragment() {
             // A null last6 leaves the form container empty.
             item.last6?.let {
                 val zsContainer = tableRow.findViewById<LinearLayout>(R.id.zs_container)
-                it.split("").forEach {
+                it.split("").filter { piece -> piece.isNotEmpty() }.forEach {
                     val image = ImageView(zsContainer.context).apply {
                         // Each form mark is a 20dp square with a 3dp end margin.
                         layoutParams = ViewGroup.MarginLayoutParams(ScreenSizeUtil.dp2px(zsContainer.context, 20), ScreenSizeUtil.dp2px(zsContainer.context, 20)).apply {
