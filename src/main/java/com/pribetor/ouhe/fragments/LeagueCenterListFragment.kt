@@ -41,10 +41,10 @@ class LeagueCenterListFragment : LazyAndOnceFragment(), AdapterView.OnItemClickL
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // An existing view is returned as is, so the observer is only registered when the view is
-        // first inflated.
+        // The view is not cached (it is still null here), so each call inflates a new one. The
+        // observer is tied to that view's lifecycle and removed when the view is destroyed.
         return view ?: inflater.inflate(R.layout.fragment_league_center_list, container, false).also { view ->
-            viewModel.sharedData.observe(this, Observer { data ->
+            viewModel.sharedData.observe(viewLifecycleOwner, Observer { data ->
                 val leagues = data.filter { it.continentName == pageName }.first().leagueList
                 // Each data update creates a new adapter and replaces the RecyclerView's adapter.
                 adapter = object : BaseRecyclerAdapter<LeagueCenterListLeagueItem>(leagues, R.layout.league_center_list_item, this) {
