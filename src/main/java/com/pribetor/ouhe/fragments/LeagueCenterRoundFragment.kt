@@ -191,10 +191,14 @@ class LeagueCenterRoundFragment : LazyAndOnceFragment() {
             this.season = season
         }, LifefulApiCallBack(object : ApiCallback<List<LeagueCenterRoundListItem>> {
             override fun successCallback(data: List<LeagueCenterRoundListItem>?) {
-                // With no rounds the selector is hidden, and roundList keeps whatever it held
-                // before.
+                // With no rounds the selector is hidden, roundList keeps whatever it held before,
+                // and the previous season's matches give way to the empty state.
                 if (data.isNullOrEmpty()) {
                     view?.findViewById<View>(R.id.round_container)!!.visibility = View.GONE
+                    currentSubId = null
+                    currentSubRound = null
+                    tableLayout.removeAllViews()
+                    networkStateLayout.setState(NetworkState.NO_MORE_DATA)
                 } else {
                     roundList = data
                     // The response must mark a current sub-league with isCurrentSclass == 1, and a
