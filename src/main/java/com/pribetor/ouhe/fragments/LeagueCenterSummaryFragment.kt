@@ -44,6 +44,7 @@ import com.github.mikephil.charting.formatter.IValueFormatter
 import com.github.mikephil.charting.utils.ViewPortHandler
 
 import java.text.DecimalFormat
+import java.util.Locale
 
 class LeagueCenterSummaryFragment : LazyAndOnceFragment() {
 
@@ -225,15 +226,15 @@ class LeagueCenterSummaryFragment : LazyAndOnceFragment() {
                 // Each share is rounded to one decimal, and the loss share is the remainder, so
                 // the three add up to 100. For example, 1/1/1 gives 33.3, 33.3 and 33.4.
                 percentWin = String.format(
-                    "%.1f",
+                    Locale.US, "%.1f",
                     (item.spfWin * 100.0) / (item.spfWin + item.spfDraw + item.spfLose)
                 ).toFloat()
                 percentDraw = String.format(
-                    "%.1f",
+                    Locale.US, "%.1f",
                     (item.spfDraw * 100.0) / (item.spfWin + item.spfDraw + item.spfLose)
                 ).toFloat()
                 percentLose = String.format(
-                    "%.1f",
+                    Locale.US, "%.1f",
                     100.0 - percentWin - percentDraw
                 ).toFloat()
             } else {
