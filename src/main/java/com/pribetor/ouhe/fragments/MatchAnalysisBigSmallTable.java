@@ -1,5 +1,7 @@
 package com.pribetor.ouhe.fragments;
 
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -93,9 +95,11 @@ public class MatchAnalysisBigSmallTable extends BaseFragment {
                 });
 
                 // Odd positions (the second, fourth and so on) get the stripe colour. Even
-                // positions are never set here.
+                // positions are cleared to transparent.
                 if (position % 2 == 1) {
                     itemView.setBackgroundColor(getResources().getColor(R.color.colorMatchAnlysisTeamTab));
+                } else {
+                    itemView.setBackgroundColor(Color.TRANSPARENT);
                 }
 
             }
@@ -134,6 +138,9 @@ public class MatchAnalysisBigSmallTable extends BaseFragment {
         // shangsheng.
         int compare = Double.compare(Double.valueOf(nowOdds), Double.valueOf
                 (initOdds));
+        if (view.getTag() == null) {
+            view.setTag(view.getTextColors());
+        }
         if (compare > 0) {
             view.setText(nowOdds + " ");
             view.setTextColor(colorMatchAnalysisWin);
@@ -148,6 +155,7 @@ public class MatchAnalysisBigSmallTable extends BaseFragment {
             // When unchanged, the arrow is hidden and the text gets two trailing spaces instead of
             // one.
             view.setText(nowOdds + "  ");
+            view.setTextColor((ColorStateList) view.getTag());
             imageView.setVisibility(View.GONE);
         }
     }
