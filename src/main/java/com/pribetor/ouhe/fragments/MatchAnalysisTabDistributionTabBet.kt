@@ -2,6 +2,7 @@ package com.pribetor.ouhe.fragments
 
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.util.Log
 import android.util.TypedValue
@@ -149,24 +150,24 @@ class MatchAnalysisTabDistributionTabBet : LazyAndOnceFragment() {
         // the first element as received. The line chart and the start and end times below see the
         // reversed order.
         data.oddsHis.reverse()
+        val baseTime = data.oddsHis[0].publishTime!!
         for (i in data.oddsHis.indices) {
             val oddsHis: OddsHis = data.oddsHis[i]
 
-            // The x value is the publish time in milliseconds as a Float. A Float keeps 24
-            // significant bits, so around 1.7e12 ms the spacing is 131072 ms and publish times
-            // about two minutes apart can share an x.
+            // The x value is the publish time in milliseconds since the first entry, as a Float.
+            // Keeping the value small preserves millisecond spacing between nearby updates.
             win.add(Entry(
-                oddsHis.publishTime!!.toFloat(),
+                (oddsHis.publishTime!! - baseTime).toFloat(),
                 oddsHis.win.toFloat()
             ))
 
             draw.add(Entry(
-                oddsHis.publishTime!!.toFloat(),
+                (oddsHis.publishTime!! - baseTime).toFloat(),
                 oddsHis.draw.toFloat()
             ))
 
             lose.add(Entry(
-                oddsHis.publishTime!!.toFloat(),
+                (oddsHis.publishTime!! - baseTime).toFloat(),
                 oddsHis.lose.toFloat()
             ))
         }
@@ -312,7 +313,7 @@ class MatchAnalysisTabDistributionTabBet : LazyAndOnceFragment() {
         data.setValueTextSize(0f)
 
         pieChart.centerText =
-            "${getOddsCenterText(centerText)}\n${getOddsCenterOddsText("$number%")}"
+            TextUtils.concat(getOddsCenterText(centerText), "\n", getOddsCenterOddsText("$number%"))
         pieChart.setCenterTextColor(showColor)
         pieChart.description.isEnabled = false
         pieChart.setRotationEnabled(false)
