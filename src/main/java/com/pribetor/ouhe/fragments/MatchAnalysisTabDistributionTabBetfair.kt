@@ -146,7 +146,8 @@ class MatchAnalysisTabDistributionTabBetfair : LazyAndOnceFragment() {
         pieData.setValueFormatter(PercentFormatter())
 
         pieChart!!.y = 30f
-        pieChart!!.data = pieData
+        // With no volume at all there is nothing to split, so the chart shows its no-data text.
+        pieChart!!.data = if (totalVolumn != 0L) pieData else null
         pieChart!!.legend.isEnabled = false
         pieChart!!.description.isEnabled = false
         pieChart!!.holeRadius = 70f
