@@ -90,7 +90,7 @@ public class MatchAnalysisTabLive extends BaseFragment {
                     CardView homeEvent = holder.findViewById(R.id.match_live_home_event);
                     ImageView homeArrow = holder.findViewById(R.id.match_live_home_arrow);
                     // isHome 1 fills the home card and isHome 0 fills the away card. Null or any
-                    // other value changes neither card.
+                    // other value hides both cards.
                     if(data.getIsHome() != null && data.getIsHome() == 1){
                         homeEvent.setVisibility(View.VISIBLE);
                         homeArrow.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class MatchAnalysisTabLive extends BaseFragment {
                         eventAarow.setVisibility(View.GONE);
                         TextView homeText = holder.findViewById(R.id.match_live_home_event_text);
                         // An assist name goes on a second line. If both player fields are blank,
-                        // the text is not set.
+                        // the text is cleared.
                         if (StringUtils.isNotBlank(data.getAssistPlayer())) {
                             homeText.setText(data.getPlayer() + "\n" + data.getAssistPlayer());
                         } else if (StringUtils.isNotBlank(data.getPlayer())) {
@@ -111,6 +111,8 @@ public class MatchAnalysisTabLive extends BaseFragment {
                             }else {
                                 homeText.setText(player);
                             }
+                        }else {
+                            homeText.setText("");
                         }
                         ImageView homeImg = holder.findViewById(R.id
                                 .match_live_home_event_img);
@@ -133,9 +135,16 @@ public class MatchAnalysisTabLive extends BaseFragment {
                             }else {
                                 awayText.setText(player);
                             }
+                        }else {
+                            awayText.setText("");
                         }
                         ImageView awayImg = holder.findViewById(R.id.match_live_away_event_img);
                         awayImg.setImageDrawable(getEventDraw(data.getType()));
+                    }else {
+                        homeEvent.setVisibility(View.GONE);
+                        homeArrow.setVisibility(View.GONE);
+                        awayEvent.setVisibility(View.GONE);
+                        eventAarow.setVisibility(View.GONE);
                     }
                     matchEventLayout.setVisibility(View.VISIBLE);
                 }
@@ -200,9 +209,9 @@ public class MatchAnalysisTabLive extends BaseFragment {
 
                     @Override
                     public void failedCallback(String code, String msg) {
-                        // After any load, eventData is never empty, so from then on every failure
-                        // reduces the list to the two status rows.
-                        if(initFlag || !eventData.isEmpty()){
+                        // Only an initial load falls back to the two status rows; a failed poll
+                        // keeps the rows on screen.
+                        if(initFlag){
                             eventData = getMatchEventList(new ArrayList<>());
                             matchEventAdapter.refresh(eventData);
                         }
@@ -228,6 +237,8 @@ public class MatchAnalysisTabLive extends BaseFragment {
      * The first tick comes 5000 ms after onStart.
      */
     private void startLoopRefreshData(){
+        // Restores the flag cleared by onStop while the match is still in progress.
+        getMatchStatus();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -240,10 +251,11 @@ public class MatchAnalysisTabLive extends BaseFragment {
     }
 
     /**
-     * This only clears the flag. A tick already posted still runs once and then stops.
+     * This clears the flag and removes any tick already posted.
      */
     private void stopLoopRefreshData(){
         needRefreshData = false;
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
