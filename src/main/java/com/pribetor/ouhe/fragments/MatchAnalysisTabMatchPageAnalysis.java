@@ -149,7 +149,7 @@ public class MatchAnalysisTabMatchPageAnalysis extends LazyAndOnceFragment {
             @Override
             public void onClick(View v) {
                   // 验证状态，是否发生了变更
-                  if(homeButton.getBackground() == selectBtnDraw){
+                  if(homeButton.getBackground() == selectBtnDraw || data == null){
                       return ;
                   }
 
@@ -176,7 +176,7 @@ public class MatchAnalysisTabMatchPageAnalysis extends LazyAndOnceFragment {
             @Override
             public void onClick(View v) {
                 // 验证状态，是否发生了变更
-                if(homeHomeButton.getBackground() == selectBtnDraw){
+                if(homeHomeButton.getBackground() == selectBtnDraw || data == null){
                     return ;
                 }
 
@@ -207,7 +207,7 @@ public class MatchAnalysisTabMatchPageAnalysis extends LazyAndOnceFragment {
             @Override
             public void onClick(View v) {
                 // 验证状态，是否发生了变更
-                if(awayButton.getBackground() == selectBtnDraw){
+                if(awayButton.getBackground() == selectBtnDraw || data == null){
                     return ;
                 }
 
@@ -230,7 +230,7 @@ public class MatchAnalysisTabMatchPageAnalysis extends LazyAndOnceFragment {
             @Override
             public void onClick(View v) {
                 // 验证状态，是否发生了变更
-                if(awayAwayButton.getBackground() == selectBtnDraw){
+                if(awayAwayButton.getBackground() == selectBtnDraw || data == null){
                     return ;
                 }
 
@@ -266,7 +266,7 @@ public class MatchAnalysisTabMatchPageAnalysis extends LazyAndOnceFragment {
             @Override
             public void onClick(View v) {
                 // 验证状态，是否发生了变更
-                if(historyButton.getBackground() == selectBtnDraw){
+                if(historyButton.getBackground() == selectBtnDraw || data == null){
                     return ;
                 }
 
@@ -288,7 +288,7 @@ public class MatchAnalysisTabMatchPageAnalysis extends LazyAndOnceFragment {
             @Override
             public void onClick(View v) {
                 // 验证状态，是否发生了变更
-                if(historyHomeButton.getBackground() == selectBtnDraw){
+                if(historyHomeButton.getBackground() == selectBtnDraw || data == null){
                     return ;
                 }
 
@@ -689,6 +689,9 @@ public class MatchAnalysisTabMatchPageAnalysis extends LazyAndOnceFragment {
         String homeVal="",vsVal="";
 
 
+        if(null == allMatchResults){
+            return list;
+        }
         for(MatchAnalysisMatchModel matchModel : allMatchResults){
             // Defaults are draw and away, which stand when the scores are equal or the branch
             // below does not change them.
