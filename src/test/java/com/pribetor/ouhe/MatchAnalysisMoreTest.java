@@ -195,7 +195,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
     @Test
     public void d14NotesSummaryCardsAuthorAndAdd() throws Exception {
         MatchAnalysisActivity ma = open(",'notes':[{'noteId':5,'title':'红队必胜','content':'主场强势','price':0,'isOpen':true,'publishTime':1700000000000,"
-                + "'user':{'id':'3','nickname':'老王'},'match':{'id':7},'viewpoints':{'spf':[{'viewpoint':'3'}]}},"
+                + "'user':{'id':'3','nickname':'老王','achievement':{'continuances':[]}},'match':{'id':7},'viewpoints':{'spf':[{'viewpoint':'3'}]}},"
                 + "{'noteId':6,'type':1,'title':'客队受让','content':'客队稳','price':0,'isOpen':true,'publishTime':1600000000000,"
                 + "'user':{'id':'4','nickname':'老李'},'match':{'id':7},'viewpoints':{'spf':[{'viewpoint':'0'}]}}]", "笔记");
         screen(ma, "胜100% | 平0% | 负0% | 胜0% | 负100% | 老王 | 红队必胜 | 主场强势 | 2023-11-14 22:13发布 | 免费"); // the summary's and the notes' answers

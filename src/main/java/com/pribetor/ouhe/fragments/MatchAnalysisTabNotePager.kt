@@ -108,8 +108,9 @@ class MatchAnalysisTabNotePager : LazyAndOnceFragment() {
                 item: NoteShortModel?,
                 position: Int
             ) {
-                // Only the first continuance entry is shown; a null chain hides the label.
-                val continuancesItem : NoteUserHits? = item?.user?.achievement?.continuances?.get(0)
+                // Only the first continuance entry is shown; a null chain or an empty list hides the
+                // label.
+                val continuancesItem : NoteUserHits? = item?.user?.achievement?.continuances?.firstOrNull()
                 if (continuancesItem == null) {
                     binding?.jjzj?.visibility = View.GONE
                 } else {
