@@ -1,5 +1,7 @@
 package com.pribetor.ouhe.fragments;
 
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -40,6 +42,7 @@ public class MatchAnalysisTabOddsAsiaOddsHorizontalTable extends LazyAndOnceFrag
     private int colorMatchAnalysisWin, colorMatchAnalysisLose;
     private Drawable shangsheng, xiajiang;
     private int colorMatchAnlysisTeamTab;
+    private ColorStateList nowOddsDefaultColor;
 
     public MatchAnalysisTabOddsAsiaOddsHorizontalTable(){
 
@@ -94,6 +97,8 @@ public class MatchAnalysisTabOddsAsiaOddsHorizontalTable extends LazyAndOnceFrag
                 // Odd positions get the tab colour to band alternate rows.
                 if (position % 2 == 1){
                     convertView.setBackgroundColor(colorMatchAnlysisTeamTab);
+                }else{
+                    convertView.setBackgroundColor(Color.TRANSPARENT);
                 }
 
                 //绑定事件
@@ -128,11 +133,17 @@ public class MatchAnalysisTabOddsAsiaOddsHorizontalTable extends LazyAndOnceFrag
     }
 
     /**
-     * If either value is null, the text and arrow are left as they are. Both strings are parsed
+     * If either value is null, the current odds are shown uncoloured and the arrow is hidden. Both strings are parsed
      * with Double.valueOf, so non-numeric text throws NumberFormatException.
      */
     public void setNowOdds(String init, String now, TextView textView, ImageView nowOddsImg){
+        if (nowOddsDefaultColor == null){
+            nowOddsDefaultColor = textView.getTextColors();
+        }
         if (init == null || now == null){
+            textView.setText(now);
+            textView.setTextColor(nowOddsDefaultColor);
+            nowOddsImg.setVisibility(View.GONE);
             return ;
         }
 
@@ -153,6 +164,7 @@ public class MatchAnalysisTabOddsAsiaOddsHorizontalTable extends LazyAndOnceFrag
             // When the values are equal, the arrow is hidden and two trailing spaces are appended
             // instead of one.
             textView.setText(now + "  ");
+            textView.setTextColor(nowOddsDefaultColor);
             nowOddsImg.setVisibility(View.GONE);
         }
     }
