@@ -1,5 +1,6 @@
 package com.pribetor.ouhe.fragments;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -136,11 +137,17 @@ public class MatchAnalysisTabOddsAsiaOddsTable extends LazyAndOnceFragment {
     }
 
     /**
-     * Nothing changes when either value is null. Otherwise both are parsed as doubles, and
+     * When either value is null, the current value is shown in the default colour with no arrow. Otherwise both are parsed as doubles, and
      * non-numeric text throws NumberFormatException.
      */
     public void setNowOdds(String init, String now, TextView textView, ImageView nowOddsImg){
+        if (textView.getTag() == null){
+            textView.setTag(textView.getTextColors());
+        }
         if (init == null || now == null){
+            textView.setText(now);
+            textView.setTextColor((ColorStateList) textView.getTag());
+            nowOddsImg.setVisibility(View.GONE);
             return ;
         }
 
@@ -161,6 +168,7 @@ public class MatchAnalysisTabOddsAsiaOddsTable extends LazyAndOnceFragment {
             // When the values are equal, the arrow is hidden and two trailing spaces are appended
             // instead of one.
             textView.setText(now + "  ");
+            textView.setTextColor((ColorStateList) textView.getTag());
             nowOddsImg.setVisibility(View.GONE);
         }
     }
