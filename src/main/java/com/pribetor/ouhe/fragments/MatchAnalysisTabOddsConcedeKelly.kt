@@ -43,8 +43,8 @@ class MatchAnalysisTabOddsConcedeKelly : BaseFragment() {
         if (odds.isNullOrEmpty()) {
             networkStateLayout.setState(NetworkState.NO_MORE_DATA)
         } else {
-            // The state is not set back to SUCCESS here, so after an empty call it stays
-            // NO_MORE_DATA.
+            // The state is set back to SUCCESS here, so rows show after an earlier empty call.
+            networkStateLayout.setState(NetworkState.SUCCESS)
             adapter.refresh(odds)
         }
     }
