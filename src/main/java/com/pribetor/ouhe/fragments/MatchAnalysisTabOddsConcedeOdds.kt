@@ -69,6 +69,7 @@ class MatchAnalysisTabOddsConcedeOdds : BaseFragment(), AdapterView.OnItemClickL
         if (odds.isNullOrEmpty()) {
             networkStateLayout.setState(NetworkState.NO_MORE_DATA)
         } else {
+            networkStateLayout.setState(NetworkState.SUCCESS)
             dataList = odds
             // Entries with company id 0 are left out of the company list
             list = odds.filter { it.cid != 0 } .map {
