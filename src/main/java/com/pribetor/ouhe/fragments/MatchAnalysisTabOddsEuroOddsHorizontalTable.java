@@ -1,5 +1,7 @@
 package com.pribetor.ouhe.fragments;
 
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -103,6 +105,8 @@ public class MatchAnalysisTabOddsEuroOddsHorizontalTable extends LazyAndOnceFrag
                 // Odd positions get the stripe colour.
                 if (position % 2 == 1) {
                     itemView.setBackgroundColor(colorMatchAnlysisTeamTab);
+                } else {
+                    itemView.setBackgroundColor(Color.TRANSPARENT);
                 }
 
                 // Rows with cid 0 have no detail screen, so the arrow is hidden. Their listener is
@@ -148,11 +152,17 @@ public class MatchAnalysisTabOddsEuroOddsHorizontalTable extends LazyAndOnceFrag
 
     /**
      * Compares the current odds with the initial odds as doubles. For example, "2.10" becoming
-     * "2.35" shows the win colour and the shagnsheng icon. If either value is null, the views are
-     * left untouched. Equal values get two trailing spaces instead of one, and the icon is hidden.
+     * "2.35" shows the win colour and the shagnsheng icon. If either value is null, the text is
+     * cleared and the icon is hidden. Equal values get two trailing spaces instead of one, and the icon is hidden.
      */
     public void setNowOdds(String initOdds, String nowOdds, TextView textView, ImageView imageView) {
-        if (initOdds == null || nowOdds == null) return;
+        if (textView.getTag() == null) textView.setTag(textView.getTextColors());
+        if (initOdds == null || nowOdds == null) {
+            textView.setText("");
+            textView.setTextColor((ColorStateList) textView.getTag());
+            imageView.setVisibility(View.GONE);
+            return;
+        }
         int diff = Double.compare(Double.valueOf(nowOdds), Double.valueOf(initOdds));
         if (diff > 0) {
             textView.setText(nowOdds + " ");
@@ -166,6 +176,7 @@ public class MatchAnalysisTabOddsEuroOddsHorizontalTable extends LazyAndOnceFrag
             imageView.setVisibility(View.VISIBLE);
         } else {
             textView.setText(nowOdds + "  ");
+            textView.setTextColor((ColorStateList) textView.getTag());
             imageView.setVisibility(View.GONE);
         }
     }
