@@ -1,5 +1,6 @@
 package com.pribetor.ouhe.fragments;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -131,12 +132,19 @@ public class MatchAnalysisTabOddsEuroOddsKelly extends LazyAndOnceFragment {
     }
     /**
      * Parses both strings with Double.valueOf, so a non-numeric value throws
-     * NumberFormatException. If either value is null, the views are left untouched. A higher
+     * NumberFormatException. If either value is null, the current value is shown as it is in the
+     * default colour and the icon is hidden. A higher
      * current value gets the win colour and shagnsheng, and a lower one gets the lose colour and
      * xiajiang. Equal values get two trailing spaces instead of one, and the icon is hidden.
      */
     public void setNowOdds(String initOdds, String nowOdds, TextView textView, ImageView imageView) {
-        if (initOdds == null || nowOdds == null)return;
+        if (!(textView.getTag() instanceof ColorStateList)) textView.setTag(textView.getTextColors());
+        if (initOdds == null || nowOdds == null) {
+            textView.setText(nowOdds);
+            textView.setTextColor((ColorStateList) textView.getTag());
+            imageView.setVisibility(View.GONE);
+            return;
+        }
         int diff = Double.compare(Double.valueOf(nowOdds), Double.valueOf(initOdds));
         if (diff > 0) {
             textView.setText(nowOdds + " ");
@@ -150,6 +158,7 @@ public class MatchAnalysisTabOddsEuroOddsKelly extends LazyAndOnceFragment {
             imageView.setVisibility(View.VISIBLE);
         } else {
             textView.setText(nowOdds + "  ");
+            textView.setTextColor((ColorStateList) textView.getTag());
             imageView.setVisibility(View.GONE);
         }
     }
