@@ -2,6 +2,7 @@ package com.pribetor.ouhe.fragments
 
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.util.Log
 import android.view.LayoutInflater
@@ -199,11 +200,11 @@ class MatchAnalysisTabPredictionTabDispersion: LazyAndOnceFragment() {
         val size = data.oddsHis!!.size
         for (i in 0 until size) {
             val item = data.oddsHis!![i]
-            // The x value is the publish time, so the line spacing follows time rather than list
-            // position.
-            entryWinList.add(Entry(item.publishTime!!.toFloat(), item.win!!.toFloat()))
-            entryDrawList.add(Entry(item.publishTime!!.toFloat(), item.draw!!.toFloat()))
-            entryFailList.add(Entry(item.publishTime!!.toFloat(), item.lose!!.toFloat()))
+            // The x value is the time since the first entry's publish time, so the line spacing
+            // follows time rather than list position.
+            entryWinList.add(Entry((item.publishTime!! - earlyOdds.publishTime!!).toFloat(), item.win!!.toFloat()))
+            entryDrawList.add(Entry((item.publishTime!! - earlyOdds.publishTime!!).toFloat(), item.draw!!.toFloat()))
+            entryFailList.add(Entry((item.publishTime!! - earlyOdds.publishTime!!).toFloat(), item.lose!!.toFloat()))
         }
 
         val lineData = LineData()
@@ -301,7 +302,7 @@ class MatchAnalysisTabPredictionTabDispersion: LazyAndOnceFragment() {
         dataval.setValueTextSize(0f)
 
         chart.centerText =
-            getOddsCenterText(centerText).toString() + "\n" + getOddsCenterOddsText(String.format("%.2f", number) + "%" )
+            TextUtils.concat(getOddsCenterText(centerText), "\n", getOddsCenterOddsText(String.format("%.2f", number) + "%" ))
         chart.setCenterTextColor(showColor)
         val description = chart.description
         description.isEnabled = false
