@@ -1,5 +1,6 @@
 package com.pribetor.ouhe.fragments
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -157,12 +158,16 @@ class MatchAnalysisTabPredictionTabPoissonDistribution : LazyAndOnceFragment() {
                 // A cell is highlighted when its rate equals its group's maximum, so tied top
                 // rates are all highlighted. The groups are indices 0..12, 13..17 and 18 onward,
                 // matching the sublists used for sMax, pMax and fMax.
+                val nameView = binding?.root?.findViewById<TextView>(R.id.name)
+                if (nameView != null && nameView.getTag(R.id.name) == null) nameView.setTag(R.id.name, nameView.textColors)
                 if (position in 0..12 && sMax == rateZ) {
                     binding?.root?.findViewById<TextView>(R.id.name)?.setTextColor(resources.getColor(R.color.colorMatchAnalysisPoissonDistributionTop3First))
                 } else if (position in 13..17 && pMax == rateZ) {
                     binding?.root?.findViewById<TextView>(R.id.name)?.setTextColor(resources.getColor(R.color.colorMatchAnalysisPoissonDistributionTop3First))
                 } else if (position in 18..30 && fMax == rateZ) {
                     binding?.root?.findViewById<TextView>(R.id.name)?.setTextColor(resources.getColor(R.color.colorMatchAnalysisPoissonDistributionTop3First))
+                } else {
+                    (nameView?.getTag(R.id.name) as? ColorStateList)?.let { nameView.setTextColor(it) }
                 }
             }
         }
