@@ -70,7 +70,7 @@ class MatchAnalysisTabPredictionTabTriangle : LazyAndOnceFragment() {
                             // This text reads entries 0, 1 and 2, so distribution needs at least
                             // three entries. Entry 0 is shown as the excluded option, entry 2 as
                             // the first recommendation and entry 1 as the second.
-                            data.distribution?.apply {
+                            data.distribution?.takeIf { it.size >= 3 }?.apply {
                                 val point = ("\n" +
                                         "                            1、本模型预测结果和建议仅供研究和参考；<br/>\n" +
                                         "                            2、由于盘口变动的多样性，预测结果可能出现本质变化，一般我们推荐使用临场终赔点作为建议结果；<br/>\n" +
