@@ -104,9 +104,9 @@ public class MatchAnalysisTest extends StandInTest {
     @Test
     public void d2LiveEventsAndStatsPollWhileLive() throws Exception {
         MatchAnalysisActivity ma = open(1, ",\"matchLive\":[{\"isHome\":1,\"type\":1,\"happenTime\":\"23'\",\"player\":\"张三(助攻李四)\"}],"
-                + "\"matchTechical\":[{\"isHome\":1,\"possession\":\"60%\",\"shots\":8},{\"isHome\":0,\"possession\":\"40%\",\"shots\":3}]");
+                + "\"matchTechical\":[{\"isHome\":1,\"possession\":\"60%\",\"shots\":8},{\"isHome\":0,\"possession\":\"40%\",\"passesCompleted\":\"80%\",\"shots\":3}]");
         screen(ma, "比赛进行中 | 张三\n助攻李四 | 23' | 比赛开始"); // the events' answer
-        String s = screen(ma, "控球率 | 60% | 40% | 传球成功率 | 射门 | 8 | 3 | 射正"); // the statistics' answer
+        String s = screen(ma, "控球率 | 60% | 40% | 传球成功率 | 80% | 射门 | 8 | 3 | 射正"); // the statistics' answer
         assertTrue(s, s.contains("技术统计 | 比赛进行中"));
         answered(""); // no call reads the store while the test adds to it
         server.records("matchLive").add(JsonParser.parseString("{\"isHome\":0,\"type\":3,\"happenTime\":\"40'\",\"player\":\"王五\"}"));

@@ -277,7 +277,7 @@ public class MatchAnalysisTabTechical extends BaseFragment {
             int maxWidth;
             // Percentages are scaled against 100 and raw counts against their sum, so the two bars
             // never exceed the available width together.
-            if (homeVal.contains("%") || awayVal.contains("%")) {
+            if (StringUtils.contains(homeVal, "%") || StringUtils.contains(awayVal, "%")) {
                 maxWidth = 100;
             } else {
                 maxWidth = total;
