@@ -117,7 +117,7 @@ public class MatchFragmentContext extends Fragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                if (tabLayout.getSelectedTabPosition() != 0 && fragments[0] != null) {
+                if (tab.getPosition() == 0 && fragments[0] != null) {
                     fragments[0].stopLoopRefreshMatch();
                 }
             }
@@ -232,7 +232,7 @@ public class MatchFragmentContext extends Fragment {
                 // becomes 0 so later addFavoriteCount calls take effect.
                 if (errCode != null && errCode.equals(AlphaBallConstants.API_SUCCESS_CODE)) {
                     favorateMatchesCount = 0;
-
+                    tabFavoriteCount.setText(String.valueOf(favorateMatchesCount));
                     tabFavoriteCount.setVisibility(View.VISIBLE);
                 } else {
                     // Any other error leaves the count unknown, so increments are ignored.
