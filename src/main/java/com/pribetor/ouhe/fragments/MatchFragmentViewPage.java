@@ -55,8 +55,10 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class MatchFragmentViewPage extends Fragment {
 
@@ -82,6 +84,11 @@ public class MatchFragmentViewPage extends Fragment {
     private static Map<Date, List<MatchLiveModel>> daysMap;
 
     private SectionedRecyclerViewAdapter sectionAdapter;
+
+    /**
+     * Days the user has folded, kept across rebuilds of the sections.
+     */
+    private final Set<Date> collapsedDays = new HashSet<>();
 
     private Handler handler = new Handler();
 
@@ -178,6 +185,14 @@ public class MatchFragmentViewPage extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        needRefreshData = false;
+        handler.removeCallbacksAndMessages(null);
+        isRefreshingData = false;
+    }
+
+    @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
 
@@ -265,6 +280,9 @@ public class MatchFragmentViewPage extends Fragment {
 
 
     public void fetchData() {
+        if (recyclerView != null && recyclerView.getLayoutManager() != null) {
+            savedRecyclerLayoutState = recyclerView.getLayoutManager().onSaveInstanceState();
+        }
         int type = 0;
         // Maps the page type to the list request type: 0 becomes 1 and 1 becomes 2. Type 2
         // (favorites) uses the focus API instead. Any other matchType sends request type 0.
@@ -474,6 +492,7 @@ public class MatchFragmentViewPage extends Fragment {
             super(sp);
             this.day = day;
             this.models = models;
+            this.expanded = !collapsedDays.contains(day);
         }
 
         @Override
@@ -518,13 +537,16 @@ public class MatchFragmentViewPage extends Fragment {
                 ((TextView) this.itemView.findViewById(R.id.match_live_item_day_header_day_number)).setText(String.valueOf(MatchLiveDaySection.this.models.size()));
                 ((TextView) this.itemView.findViewById(R.id.match_live_item_day_header_day)).setText(new SimpleDateFormat("yyyy-MM-dd").format(MatchLiveDaySection.this.day));
                 final ImageView foldView = this.itemView.findViewById(R.id.match_live_item_day_header_day_fold);
+                foldView.setRotation(expanded ? 0 : 180);
                 this.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         expanded = !expanded;
                         if (expanded) {
+                            collapsedDays.remove(day);
                             foldView.setRotation(0);
                         } else {
+                            collapsedDays.add(day);
                             foldView.setRotation(180);
                         }
 
@@ -593,8 +615,10 @@ public class MatchFragmentViewPage extends Fragment {
                 DateFormat dateFormatDay = new SimpleDateFormat("yyyyMMdd");
 
                 // The weekday comes from the matchNo prefix, and the kick-off time from matchTime
-                // in epoch milliseconds. Any parse or format error is swallowed, and both fields
-                // keep what they held before.
+                // in epoch milliseconds. Any parse or format error is swallowed, and any field not
+                // yet set stays empty.
+                ((TextView) this.itemView.findViewById(R.id.match_view_page_item_week)).setText("");
+                ((TextView) this.itemView.findViewById(R.id.match_view_page_item_match_time)).setText("");
                 try {
                     Date day = dateFormatDay.parse(model.getMatchNo().substring(0, 8));
                     ((TextView) this.itemView.findViewById(R.id.match_view_page_item_week)).setText(dateFormatWeek.format(day));
@@ -686,6 +710,7 @@ public class MatchFragmentViewPage extends Fragment {
                             }
                         }else{
                             ongoingView.setVisibility(View.GONE);
+                            stateV.setText(model.getMatchStateShow());
                         }
                     } else if (state == 2) {
                         stateV.setText(model.getMatchStateShow());
