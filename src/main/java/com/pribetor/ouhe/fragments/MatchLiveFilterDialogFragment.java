@@ -29,6 +29,7 @@ import com.annimon.stream.Stream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -251,14 +252,14 @@ public class MatchLiveFilterDialogFragment extends DialogFragment {
             // selection always counts as a change unless it is itself [-1].
             if (
                 resultType != MatchLiveFilterDialogFragment.getCurrentType() ||
-                !(
+                !new HashSet<Integer>(
                     lastFilterCondition == null ?
                         new ArrayList<Integer>(
                             Arrays.asList(-1)
                         ) :
                         lastFilterCondition
                 )
-                    .equals(resultArray)
+                    .equals(new HashSet<Integer>(resultArray))
             ) {
                 refresh = true;
             }
