@@ -418,6 +418,9 @@ public class MatchLivePageFragment extends LazyAndOnceFragment
 
         private Handler mHandler = new Handler();
 
+        // Replies arriving after ON_STOP must not reschedule the poll.
+        private boolean mStarted;
+
         // key：列表位置，值：赛事id
         SparseIntArray mLiveMatch = new SparseIntArray();
 
@@ -446,12 +449,12 @@ public class MatchLivePageFragment extends LazyAndOnceFragment
                             // An empty response means none of the tracked matches is live, so
                             // tracking starts over.
                             mLiveMatch.clear();
-                            mHandler.postDelayed(mLiveLoop, 5 * 1000L);
+                            if (mStarted) mHandler.postDelayed(mLiveLoop, 5 * 1000L);
                             return;
                         }
-                        // Matching runs off the main thread, and notifyItemChanged is posted back
-                        // through mHandler.
-                        AppExecutors.getInstance().getDiskIO().execute(() -> {
+                        // Matching runs on the main thread through mHandler, as does
+                        // notifyItemChanged.
+                        mHandler.post(() -> {
                             for (MatchLiveModel item : response) {
                                 int index = mLiveMatch.indexOfValue(item.getMatchId());
                                 if (index >= 0 && mAdapter.getCurrentList() != null) {
@@ -483,7 +486,7 @@ public class MatchLivePageFragment extends LazyAndOnceFragment
                             }
                             // The next poll is scheduled only after this one finishes, so rounds
                             // never overlap and are at least 5 s apart.
-                            mHandler.postDelayed(mLiveLoop, 5 * 1000L);
+                            if (mStarted) mHandler.postDelayed(mLiveLoop, 5 * 1000L);
                         });
                     }
 
@@ -491,7 +494,7 @@ public class MatchLivePageFragment extends LazyAndOnceFragment
                     public void failedCallback(@Nullable String errorCode, String errorMessage) {
                         // A failed request still schedules the next round, so polling never stops
                         // while started.
-                        mHandler.postDelayed(mLiveLoop, 5 * 1000L);
+                        if (mStarted) mHandler.postDelayed(mLiveLoop, 5 * 1000L);
                     }
                 }, MatchLivePageFragment.this));
             }
@@ -505,19 +508,20 @@ public class MatchLivePageFragment extends LazyAndOnceFragment
 
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         void start() {
+            mStarted = true;
             mHandler.postDelayed(mLiveLoop, 5 * 1000L);
             // 没有在直播中的视图的，每个一段时间计算一下是否有开始了的，开始后维护到直播set中
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AppExecutors.getInstance().getDiskIO().execute(() -> {
+                    mHandler.post(() -> {
                         PagedList<MatchLiveModel> items = mAdapter.getCurrentList();
 
                         if (items != null && !items.isEmpty()) {
 
                             long now = System.currentTimeMillis();
 
-                            // 取快照，异步读数据
+                            // 取快照读数据
                             List<MatchLiveModel> infoModelList = items.snapshot();
                             for (int i = 0; i < infoModelList.size(); i++) {
                                 MatchLiveModel item = infoModelList.get(i);
@@ -549,6 +553,7 @@ public class MatchLivePageFragment extends LazyAndOnceFragment
         void stop() {
             // Clears both loops and any pending row notifications. ON_START schedules both loops
             // again.
+            mStarted = false;
             mHandler.removeCallbacksAndMessages(null);
         }
 
