@@ -231,7 +231,11 @@ public class MeUserFragment extends Fragment
                 instance.setNickname(model.getNikename());
                 instance.setSignature(model.getSignature());
                 instance.setMobile(model.getMobile());
-                instance.setPortrait(Integer.valueOf(model.getPortrait()));
+                try {
+                    instance.setPortrait(Integer.valueOf(model.getPortrait()));
+                }
+                catch (Exception e){
+                }
                 instance.setUnreadSize(model.getUnreadSize());
                 instance.setVipEndTime(model.getVipEndTime());
                 if(StringUtil.isBlank(model.getNikename())){
