@@ -169,8 +169,8 @@ public class MessageAtFragment extends BaseFragment  implements AdapterView.OnIt
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mThisViewModel.getPagedList().observe(this, mAdapter::submitList);
-        mThisViewModel.getNetworkState().observe(this, mAdapter::setNetworkState);
+        mThisViewModel.getPagedList().observe(getViewLifecycleOwner(), mAdapter::submitList);
+        mThisViewModel.getNetworkState().observe(getViewLifecycleOwner(), mAdapter::setNetworkState);
     }
 
     @Override
