@@ -127,8 +127,8 @@ public class MessageCenterFragment extends BaseFragment implements AdapterView.O
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mThisViewModel.getPagedList().observe(this, mAdapter::submitList);
-        mThisViewModel.getNetworkState().observe(this, mAdapter::setNetworkState);
+        mThisViewModel.getPagedList().observe(getViewLifecycleOwner(), mAdapter::submitList);
+        mThisViewModel.getNetworkState().observe(getViewLifecycleOwner(), mAdapter::setNetworkState);
     }
 
     @Override
