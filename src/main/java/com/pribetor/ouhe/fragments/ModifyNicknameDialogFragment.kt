@@ -36,7 +36,7 @@ class ModifyNicknameDialogFragment : DialogFragment() {
         text.setOnTouchListener { v, event ->
             if (event.getAction() === MotionEvent.ACTION_UP) {
                 val x = text.compoundDrawables[2]
-                if (event.getRawX() >= text.right - x.bounds.width()) {
+                if (event.getX() >= text.width - x.bounds.width()) {
                     text.setText(null)
                 }
             }
