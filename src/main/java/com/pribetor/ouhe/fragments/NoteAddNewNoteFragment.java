@@ -65,6 +65,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -913,10 +914,23 @@ public class NoteAddNewNoteFragment extends BaseFragment {
                             FileInputStream fis = new FileInputStream(image);
                             // The limit is 5 * 1024 * 1024 = 5,242,880 bytes. Larger files are
                             // rejected before any upload.
-                            if (fis.available() < 5 * 1024 * 1024) {
+                            int size;
+                            try {
+                                size = fis.available();
+                            } finally {
+                                fis.close();
+                            }
+                            if (size < 5 * 1024 * 1024) {
                                 // 图片小于5M
-                                final Bitmap bitmap = BitmapFactory.decodeStream(
-                                        getContext().getContentResolver().openInputStream(addImageListener.imgUrl));
+                                InputStream in = getContext().getContentResolver().openInputStream(addImageListener.imgUrl);
+                                final Bitmap bitmap;
+                                try {
+                                    bitmap = BitmapFactory.decodeStream(in);
+                                } finally {
+                                    if (in != null) {
+                                        in.close();
+                                    }
+                                }
                                 new UploadImage(getContext(), ossModel, addImageListener.getCameraImagePath(), new UploadSuccessCallback() {
                                     @Override
                                     public void callBack(String fileName, String key, String urlString) {
@@ -934,6 +948,7 @@ public class NoteAddNewNoteFragment extends BaseFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getContext(), "未能获取到文件", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -984,11 +999,9 @@ public class NoteAddNewNoteFragment extends BaseFragment {
         articleImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         articleImage.setImageBitmap(bitmap);
 
-        // The index is captured before addView, so it equals the new thumbnail's child position.
-        // It also equals the position of its ImageInfo, because both are appended in the same
-        // upload callback. The delete handler depends on thumbnails and imageInfos keeping the
-        // same order.
-        final int childIndex = imagesView.getChildCount();
+        // A thumbnail's child position equals the position of its ImageInfo, because both are
+        // appended in the same upload callback. The delete handler looks up the thumbnail's
+        // current position and depends on thumbnails and imageInfos keeping the same order.
         imagesView.addView(articleImage);
 
         final ImageView articleView = articleImage;
@@ -1004,13 +1017,14 @@ public class NoteAddNewNoteFragment extends BaseFragment {
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        int index = imagesView.indexOfChild(articleView);
                         try {
                             // 上传的图片，删除时从远端删除
-                            removeImageInfos.add(imageInfos.get(childIndex));
-                            imageInfos.remove(childIndex);
+                            removeImageInfos.add(imageInfos.get(index));
+                            imageInfos.remove(index);
                         } catch (Exception e) {
                             Log.e("CommunityAddArticle",
-                                    "no image at " + childIndex + " in images paths");
+                                    "no image at " + index + " in images paths");
                             e.printStackTrace();
                         }
 
