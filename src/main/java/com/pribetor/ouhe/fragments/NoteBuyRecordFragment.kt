@@ -87,7 +87,7 @@ class NoteBuyRecordFragment : BaseFragment(), AdapterView.OnItemClickListener {
                 viewModel.refresh()
             }
         })
-        viewModel.refreshState.observe(this, Observer { o -> networkStateLayout.state = o })
+        viewModel.refreshState.observe(viewLifecycleOwner, Observer { o -> networkStateLayout.state = o })
         val recyclerView = view.findViewById<RecyclerView>(
             R.id.recyclerView
         )
