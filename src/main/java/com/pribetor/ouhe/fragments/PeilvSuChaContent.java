@@ -235,7 +235,8 @@ public class PeilvSuChaContent extends BaseFragment {
      * Rebuilds the picker arrays for the company at companyIndex while keeping each pick on the
      * same text. Example: win shows ["1.50","2.50"] with winPicked 1, and the new company lists
      * ["2.00","2.20","2.50"], so winPicked becomes 2. If the text is not found, the old index is
-     * kept. If it occurs more than once, the last match wins, because the loops do not break. On
+     * kept while it is still in range, else it returns to 0. If it occurs more than once, the last
+     * match wins, because the loops do not break. On
      * the first call the arrays are still null, so the picks stay as they are.
      */
     private void updateData(int companyIndex) {
@@ -265,6 +266,9 @@ public class PeilvSuChaContent extends BaseFragment {
                 winPicked = i;
             }
         }
+        if (winPicked >= winOdds.length) {
+            winPicked = 0;
+        }
         drawOdds = new String[company.getpOddsList().size()];
         for (int i = 0; i < company.getpOddsList().size(); i++) {
             drawOdds[i] = adapterOdd(company.getpOddsList().get(i));
@@ -272,12 +276,18 @@ public class PeilvSuChaContent extends BaseFragment {
                 drawPicked = i;
             }
         }
+        if (drawPicked >= drawOdds.length) {
+            drawPicked = 0;
+        }
         loseOdds = new String[company.getfOddsList().size()];
         for (int i = 0; i < company.getfOddsList().size(); i++) {
             loseOdds[i] = adapterOdd(company.getfOddsList().get(i));
             if (loseOdds[i].equals(currentLose)) {
                 losePicked = i;
             }
+        }
+        if (losePicked >= loseOdds.length) {
+            losePicked = 0;
         }
     }
 
@@ -474,7 +484,9 @@ public class PeilvSuChaContent extends BaseFragment {
                             networkStateLayout.setState(NetworkState.SUCCESS);
                             page++;
                         }
-                        oddsLeagueModels.addAll(model);
+                        if (model != null) {
+                            oddsLeagueModels.addAll(model);
+                        }
 
                         showAllOdds();
                     }
@@ -531,7 +543,9 @@ public class PeilvSuChaContent extends BaseFragment {
                             page++;
                         }
 
-                        oddsMatchModels.addAll(data.getList());
+                        if (data.getList() != null) {
+                            oddsMatchModels.addAll(data.getList());
+                        }
 
                         showLeagueOdds();
                     }
@@ -613,7 +627,9 @@ public class PeilvSuChaContent extends BaseFragment {
                             noMoreData = false;
                             page++;
                         }
-                        oddsLeagueModels.addAll(model);
+                        if (model != null) {
+                            oddsLeagueModels.addAll(model);
+                        }
 
                         adapter.notifyDataSetChanged();
                     }
@@ -658,7 +674,9 @@ public class PeilvSuChaContent extends BaseFragment {
                             page++;
                         }
 
-                        oddsMatchModels.addAll(data.getList());
+                        if (data.getList() != null) {
+                            oddsMatchModels.addAll(data.getList());
+                        }
 
                         adapter.notifyDataSetChanged();
                     }
