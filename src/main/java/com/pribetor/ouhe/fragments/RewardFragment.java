@@ -26,9 +26,9 @@ public class RewardFragment extends BaseFragment {
         view = DataBindingUtil.inflate(inflater, R.layout.activity_reward, container, false).getRoot();
         // The arguments must carry a Serializable UserReward under "userReward".
         UserReward userReward = (UserReward) getArguments().getSerializable("userReward");
-        // The observer is tied to the fragment's lifecycle, so postValue below is delivered only
+        // The observer is tied to the fragment view's lifecycle, so postValue below is delivered only
         // once it is at least started.
-        userRewardMutableLiveData.observe(this, (UserReward reward) -> {
+        userRewardMutableLiveData.observe(getViewLifecycleOwner(), (UserReward reward) -> {
             updateUIView(reward);
         });
         // postValue sends the value to the main thread after this method returns, by which time
