@@ -113,9 +113,11 @@ public class ScoreRankFragment extends BaseFragment implements AdapterView.OnIte
         refreshLayout.setOnRefreshListener(refresher -> mViewModel.refresh());
         // An empty refresh switches to the empty state. Any state other than LOADING, including
         // errors, stops the refresh spinner.
-        mViewModel.getRefreshState().observe(this, networkState -> {
+        mViewModel.getRefreshState().observe(getViewLifecycleOwner(), networkState -> {
             if (networkState == NetworkState.NO_MORE_DATA) {
                 mLoading.showEmpty();
+            } else {
+                mLoading.showContent();
             }
             if (networkState != NetworkState.LOADING) {
                 refreshLayout.finishRefresh();
