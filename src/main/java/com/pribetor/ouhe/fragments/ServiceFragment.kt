@@ -86,8 +86,8 @@ class ServiceFragment : LazyAndOnceFragment(), AdapterView.OnItemClickListener {
         // onItemClick.
         adapter = object : BaseBindingRecyclerAdapter<ServiceItem>(R.layout.service_item_layout, this) {
             override fun bindOtherVariable(binding: ViewDataBinding, item: ServiceItem, position: Int) {
-                // Only items with a positive money value get a buy action. Free items get no
-                // listener here.
+                // Only items with a positive money value get a buy action. Free items have any
+                // earlier listener cleared and stay unclickable, so a tap opens the item.
                 if (item.money > 0) {
                     binding.root.findViewById<View>(R.id.buy)
                             .setOnClickListener(object : View.OnClickListener {
@@ -106,6 +106,10 @@ class ServiceFragment : LazyAndOnceFragment(), AdapterView.OnItemClickListener {
 
                             })
 
+                } else {
+                    val buy = binding.root.findViewById<View>(R.id.buy)
+                    buy.setOnClickListener(null)
+                    buy.isClickable = false
                 }
             }
         }
