@@ -147,7 +147,7 @@ public class UsernameLoginFragment extends Fragment {
                 user.setUsername(username);
                 user.setPassword(password);
                 user.setToken(loginModel.getToken());
-                user.setLoginType(LoginTypeEnum.MOBILE_CAPTCHA.toString());
+                user.setLoginType(LoginTypeEnum.MOBILE_PWD.toString());
                 user.setPortrait(0);
                 user.setRefreshToken(loginModel.getRefreshToken());
                 user.setUserId(loginModel.getUserId());
@@ -175,8 +175,8 @@ public class UsernameLoginFragment extends Fragment {
                 Activity activity = UsernameLoginFragment.this.getActivity();
                 if (activity instanceof NetworkActivity) {
                     ((NetworkActivity) activity).showNetworkData();
-                } else {
-                    UsernameLoginFragment.this.getActivity().finish();
+                } else if (activity != null) {
+                    activity.finish();
                 }
             }
 
