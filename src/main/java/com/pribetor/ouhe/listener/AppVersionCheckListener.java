@@ -216,6 +216,11 @@ public class AppVersionCheckListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (fos != null) {
+                    fos.close();
+                    fos = null;
+                }
+                file.delete();
             } finally {
                 if (fos != null) {
                     fos.close();
