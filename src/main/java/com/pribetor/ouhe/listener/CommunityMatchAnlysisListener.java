@@ -143,6 +143,7 @@ public class CommunityMatchAnlysisListener extends Dialog implements View.OnClic
                             layout.setVisibility(View.VISIBLE);
                             TableLayout table = view.findViewById(R.id.match_analysis_theory_table);
                             table.setVisibility(View.VISIBLE);
+                            view.findViewById(R.id.match_analysis_theory_lock).setVisibility(View.GONE);
                             int level = section.getIntValue("theoryLevel");
                             // A negative level means the away side, for example -2 gives 客2区 and 3
                             // gives 3区.
@@ -184,6 +185,7 @@ public class CommunityMatchAnlysisListener extends Dialog implements View.OnClic
      */
     private void setSection(String strength, boolean isPerm, int strengthViewId, int lockViewId, final JSONObject parameter) {
         if (StringUtils.isNotBlank(strength)) {
+            view.findViewById(strengthViewId).setVisibility(View.VISIBLE);
             TextViewUtil.setHtmlText(view.findViewById(strengthViewId), strength);
             ImageView lockView = view.findViewById(lockViewId);
             lockView.setVisibility(View.GONE);
