@@ -21,6 +21,9 @@ import com.alibaba.fastjson.JSONObject;
  */
 public class CommunityUserFansHolder extends RecyclerView.ViewHolder {
 
+	// The item this holder currently shows.
+	private JSONObject boundModel;
+
 	public CommunityUserFansHolder(LayoutInflater inflater, ViewGroup parent) {
 		super(inflater.inflate(R.layout.community_user_fans_item, parent, false));
 	}
@@ -30,6 +33,7 @@ public class CommunityUserFansHolder extends RecyclerView.ViewHolder {
 	 * an absent follower count as 0.
 	 */
 	public void bind(JSONObject itemModel) {
+		boundModel = itemModel;
 		TextView nickname = itemView.findViewById(R.id.community_user_fans_item_nickname);
 		TextViewUtil.setText(nickname, itemModel.getString("nickName"));
 
@@ -41,10 +45,13 @@ public class CommunityUserFansHolder extends RecyclerView.ViewHolder {
 
 		// status：2-相互关注，1-已关注，其他-未关注
 		final TextView focusView = itemView.findViewById(R.id.community_user_fans_item_focus);
-		// Only status 2 gets the mutual label here; 1 and every other value show "+关注".
+		// Status 2 gets the mutual label, 1 the followed label; every other value shows "+关注".
 		if (itemModel.getIntValue("status") == 2) {
 			focusView.setBackground(itemView.getResources().getDrawable(R.drawable.community_add_focus_text_background));
 			TextViewUtil.setText(focusView, "相互关注");
+		} else if (itemModel.getIntValue("status") == 1) {
+			focusView.setBackground(itemView.getResources().getDrawable(R.drawable.community_add_focus_text_background));
+			TextViewUtil.setText(focusView, "已关注");
 		} else {
 			focusView.setBackground(itemView.getResources().getDrawable(R.drawable.community_cancel_focus_text_background));
 			TextViewUtil.setText(focusView, "+关注");
@@ -54,12 +61,17 @@ public class CommunityUserFansHolder extends RecyclerView.ViewHolder {
 			@Override
 			public void onClick(View view) {
 				// Status is read at click time, not bind time, so a second click uses the status
-				// saved by the previous success. The request sends 0 when the row is mutual (2)
-				// and 1 otherwise.
-				CommunityFollowApiRequest request = new CommunityFollowApiRequest(userId, itemModel.getIntValue("status") == 2 ? 0 : 1);
+				// saved by the previous success. The request sends 0 when the row is followed (1)
+				// or mutual (2) and 1 otherwise.
+				CommunityFollowApiRequest request = new CommunityFollowApiRequest(userId, (itemModel.getIntValue("status") == 2 || itemModel.getIntValue("status") == 1) ? 0 : 1);
 				CommunityFollowApi.request(request, new ApiCallback<JSONObject>() {
 					@Override
 					public void successCallback(JSONObject result) {
+						if (boundModel != itemModel) {
+							itemModel.put("status", result.getIntValue("status"));
+							itemModel.put("followers", result.getIntValue("followers"));
+							return;
+						}
 						// The server's status decides the label: 2 shows mutual, 1 shows followed,
 						// anything else shows "+关注".
 						if (result.getIntValue("status") == 2) {
