@@ -146,12 +146,15 @@ public class HuangJinZhiZhenHolder extends RecyclerView.ViewHolder{
             recommendImg.setVisibility(View.VISIBLE);
             // The result derived from the score is compared with the first distribution option;
             // "2:1" gives "胜". A match shows weizhong, otherwise jianzhong.
-            if ( getSocreResult(score).equals( itemModel.getJSONArray("distribution").getJSONObject(0).getString("option"))){
+            JSONArray distribution = itemModel.getJSONArray("distribution");
+            if (distribution != null && !distribution.isEmpty() && getSocreResult(score).equals( distribution.getJSONObject(0).getString("option"))){
                 recommendImg.setImageResource(R.mipmap.weizhong);
             }else {
                 recommendImg.setImageResource(R.mipmap.jianzhong);
             }
         }else {
+            ((TextView) itemView.findViewById(R.id.huangjinzhizhen_item_home_team_score)).setText("");
+            ((TextView) itemView.findViewById(R.id.huangjinzhizhen_item_away_team_score)).setText("");
             recommendImg.setVisibility(View.GONE);
             matchResult.setVisibility(View.VISIBLE);
         }
