@@ -59,7 +59,7 @@ public class MatchAnalysisOddsAsiaModel implements Serializable {
      * The counts are primitive ints, so an unset count reads as 0. A real zero cannot be told
      * apart from a count that was never filled in.
      */
-    public static class Change {
+    public static class Change implements Serializable {
         private int high;
         private int fall;
         private int low;
@@ -103,7 +103,7 @@ public class MatchAnalysisOddsAsiaModel implements Serializable {
      * those two needs parsing first, and non-numeric text makes the parse throw
      * NumberFormatException.
      */
-    public static class WinRate {
+    public static class WinRate implements Serializable {
         private int homeTotal;
         private int awayTotal;
         private String homeWin;
@@ -156,7 +156,7 @@ public class MatchAnalysisOddsAsiaModel implements Serializable {
      * NullPointerException. Bet, odds, Kelly and return-rate values are text and must be parsed
      * before comparing them by size, because String order is lexical: "10" sorts before "9".
      */
-    public static class Odds {
+    public static class Odds implements Serializable {
         private Integer id;
         private Integer cid;
         private String cname;
