@@ -69,7 +69,7 @@ public class MatchAnalysisOddsEuroModel implements Serializable {
      * missing value reads as zero. The suffixes 3, 1 and 0 match those in Change and in the Odds
      * Kelly fields. Keep that same set when adding fields.
      */
-    public static class Trans {
+    public static class Trans implements Serializable {
         private int prob3;
         private int prob1;
         private int prob0;
@@ -138,7 +138,7 @@ public class MatchAnalysisOddsEuroModel implements Serializable {
     /**
      * Six counters, one rise and one fall for each suffix. Any counter left unset reads as 0.
      */
-    public static class Change {
+    public static class Change implements Serializable {
         private int rise3;
         private int rise1;
         private int rise0;
@@ -209,7 +209,7 @@ public class MatchAnalysisOddsEuroModel implements Serializable {
      * pair. The two sides are declared in different orders (Draw, Lose, Win, then Lose, Draw,
      * Win), so map them by name, not by position.
      */
-    public static class Odds {
+    public static class Odds implements Serializable {
         private Integer id;
         private Integer cid;
         private Integer matchId;
