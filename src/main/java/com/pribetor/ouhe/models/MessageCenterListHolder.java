@@ -43,6 +43,7 @@ public class MessageCenterListHolder extends RecyclerView.ViewHolder {
 			int deleteBtnStatus = itemModel.getIntValue("deleteBtnStatus");
 			if (deleteBtnStatus == 0) {
 				messageCenterImageView.setVisibility(View.GONE);
+				itemView.setOnClickListener(null);
 			} else {
 				if(deleteBtnStatus == 2){
 					messageCenterImageView.setImageDrawable(checkImage);
@@ -50,7 +51,7 @@ public class MessageCenterListHolder extends RecyclerView.ViewHolder {
 					messageCenterImageView.setImageDrawable(uncheckImage);
 				}
 				messageCenterImageView.setVisibility(View.VISIBLE);
-				// The click listener is only attached when the marker is visible.
+				// The click listener is only attached when the marker is visible, and cleared otherwise.
 				itemView.setOnClickListener(new View.OnClickListener(){
 					@Override
 					public void onClick(View v) {
