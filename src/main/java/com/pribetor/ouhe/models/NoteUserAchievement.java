@@ -63,6 +63,7 @@ public class NoteUserAchievement implements Serializable {
                 "continuances=" + continuances +
                 ", maxContinuance=" + maxContinuance +
                 ", maxHits=" + maxHits +
+                ", paybackRate=" + paybackRate +
                 '}';
     }
 }
