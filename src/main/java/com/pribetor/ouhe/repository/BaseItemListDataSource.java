@@ -79,7 +79,7 @@ public class BaseItemListDataSource<I, T> extends ItemKeyedDataSource<I, T> {
                                 if (data.size() < params.requestedLoadSize) {
                                     networkState.postValue(NO_MORE_DATA);
                                 } else {
-                                    networkState.postValue(NO_MORE_DATA);
+                                    networkState.postValue(SUCCESS);
                                 }
 
                             } else {
@@ -92,11 +92,12 @@ public class BaseItemListDataSource<I, T> extends ItemKeyedDataSource<I, T> {
                         public void failedCallback(String code, String message) {
                             // A failure carrying the success code is read as an empty result, the
                             // same as an empty list. Any other code is posted as an error on
-                            // initialLoad only, and no retry is stored for it.
+                            // initialLoad only, and a retry of this first load is stored.
                             if (API_SUCCESS_CODE.equals(code)) {
                                 networkState.postValue(NO_DATA_INIT);
                                 initialLoad.postValue(NO_MORE_DATA);
                             } else {
+                                mRetry = () -> loadInitial(params, callback);
                                 initialLoad.postValue(NetworkState.error(code, message));
                             }
                         }
@@ -115,7 +116,7 @@ public class BaseItemListDataSource<I, T> extends ItemKeyedDataSource<I, T> {
                                 if (data.size() < params.requestedLoadSize) {
                                     networkState.postValue(NO_MORE_DATA);
                                 } else {
-                                    networkState.postValue(NO_MORE_DATA);
+                                    networkState.postValue(SUCCESS);
                                 }
 
                             } else {
@@ -130,6 +131,7 @@ public class BaseItemListDataSource<I, T> extends ItemKeyedDataSource<I, T> {
                                 networkState.postValue(NO_DATA_INIT);
                                 initialLoad.postValue(NO_MORE_DATA);
                             } else {
+                                mRetry = () -> loadInitial(params, callback);
                                 initialLoad.postValue(NetworkState.error(code, message));
                             }
                         }
@@ -244,7 +246,12 @@ public class BaseItemListDataSource<I, T> extends ItemKeyedDataSource<I, T> {
 
                         @Override
                         public void failedCallback(String code, String message) {
-
+                            if (API_SUCCESS_CODE.equals(code)) {
+                                callback.onResult(new ArrayList<>());
+                            } else {
+                                mRetry = () -> loadBefore(params, callback);
+                                networkState.postValue(NetworkState.error(code, message));
+                            }
                         }
                     }
                     , null
@@ -257,7 +264,7 @@ public class BaseItemListDataSource<I, T> extends ItemKeyedDataSource<I, T> {
                             if (data != null && !data.isEmpty()) {
                                 Collections.reverse(data);
                             }
-                            callback.onResult(data);
+                            callback.onResult(data != null ? data : new ArrayList<>());
                         }
 
                         @Override
