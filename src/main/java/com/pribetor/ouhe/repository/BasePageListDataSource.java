@@ -88,6 +88,9 @@ public class BasePageListDataSource<T> extends PageKeyedDataSource<Integer, T> {
 
                 @Override
                 public void failedCallback(String code, String msg) {
+                    if (!AlphaBallConstants.API_SUCCESS_CODE.equals(code)) {
+                        mRetry = () -> BasePageListDataSource.this.loadInitial(params, callback);
+                    }
                     initialFailed(code, msg);
                 }
             }, null), true);
@@ -100,6 +103,9 @@ public class BasePageListDataSource<T> extends PageKeyedDataSource<Integer, T> {
 
                 @Override
                 public void failedCallback(String code, String msg) {
+                    if (!AlphaBallConstants.API_SUCCESS_CODE.equals(code)) {
+                        mRetry = () -> BasePageListDataSource.this.loadInitial(params, callback);
+                    }
                     initialFailed(code, msg);
                 }
             }, null), true);
