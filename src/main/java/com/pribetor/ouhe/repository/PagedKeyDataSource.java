@@ -69,6 +69,7 @@ public class PagedKeyDataSource<Key, Value extends PagedKeyDataSource.PagedKey<K
         mRequest.setSize(params.requestedLoadSize);
         mRequest.setType(PagedKeyRequest.Type.NEXT);
         // Cleared so a later loadInitial on this same instance does not start from the old key.
+        final Key startKey = initialKey;
         initialKey = null;
         HttpClient.requestByPage(mCommunityApi, mRequest, new LifefulApiCallBack<>(new ApiCallback<List<Value>>() {
             @Override
@@ -98,6 +99,10 @@ public class PagedKeyDataSource<Key, Value extends PagedKeyDataSource.PagedKey<K
                     //必须回调，即使没有数据
                     callback.onResult(new ArrayList<>());
                 }else{
+                    mRetry = () -> {
+                        initialKey = startKey;
+                        loadInitial(params, callback);
+                    };
                     initialLoad.postValue(NetworkState.error(code,message));
                 }
 
@@ -179,6 +184,9 @@ public class PagedKeyDataSource<Key, Value extends PagedKeyDataSource.PagedKey<K
             public void failedCallback(String code, String message) {
                 if (AlphaBallConstants.API_SUCCESS_CODE.equals(code)) {
                     callback.onResult(new ArrayList<>());
+                } else {
+                    mRetry = () -> loadBefore(params, callback);
+                    networkState.postValue(NetworkState.error(code, message));
                 }
             }
         }, null), false);
