@@ -73,6 +73,7 @@ public class PagedPositionDataSource<T> extends PageKeyedDataSource<Integer, T> 
 
                 @Override
                 public void failedCallback(String code, String message) {
+                    mRetry = AlphaBallConstants.API_SUCCESS_CODE.equals(code) ? null : () -> loadInitial(params, callback);
                     initialFailed(code, message);
                 }
             }, null), true);
@@ -85,6 +86,7 @@ public class PagedPositionDataSource<T> extends PageKeyedDataSource<Integer, T> 
 
                 @Override
                 public void failedCallback(String code, String message) {
+                    mRetry = AlphaBallConstants.API_SUCCESS_CODE.equals(code) ? null : () -> loadInitial(params, callback);
                     initialFailed(code, message);
                 }
             }, null), true);
