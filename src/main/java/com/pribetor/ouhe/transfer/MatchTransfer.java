@@ -41,7 +41,7 @@ public class MatchTransfer {
         String barTitle = " VS ";
         if (match != null) {
             if (match.getMatchState() == 1 || match.getMatchState() == 2) {
-                String sco = match.getScore();
+                String sco = StringUtils.defaultString(match.getScore());
                 String[] scores = sco.split(":");
                 if (scores.length >= 2) {
                     barTitle = " " + scores[0] + " : " + scores[1] + " ";
