@@ -97,9 +97,8 @@ public class CommunityArticleShortUtil {
             moreView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This click only replaces the listener with the delete listener, which then
-                    // handles later clicks.
-                    moreView.setOnClickListener( new CommunityDeleteArticleListener(view.getContext(), Long.valueOf(  model.getContentId() ), moreActionListener ) );
+                    // This click is handed straight to a delete listener for this article.
+                    new CommunityDeleteArticleListener(view.getContext(), Long.valueOf(  model.getContentId() ), moreActionListener ).onClick( v );
                 }
             });
         } else {
