@@ -22,20 +22,23 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class DonwloadSaveImg {
 
     private static final String TAG = "PictureActivity";
     /**
-     * Shared by every call: starting another download before the previous runnable reads these
-     * replaces both values.
+     * Shared by every call: starting another download replaces both values. Each runnable takes
+     * its own path from pendingPaths.
      */
     private static String filePath;
     private static Context context;
+    private static final ConcurrentLinkedQueue<String> pendingPaths = new ConcurrentLinkedQueue<>();
 
     public static void donwloadImg(Context context, String filePath) {
         DonwloadSaveImg.context = context;
         DonwloadSaveImg.filePath = filePath;
+        pendingPaths.offer(filePath == null ? "" : filePath);
         // Glide's downloadOnly().get() blocks until the file is fetched, so it runs on a separate
         // thread, not the caller's.
         new Thread(saveFileRunnable).start();
@@ -57,8 +60,10 @@ public class DonwloadSaveImg {
     private static Runnable saveFileRunnable = new Runnable() {
         @Override
         public void run() {
+            String filePath = pendingPaths.poll();
+            String saveMessage = mSaveMessage;
             try {
-                // An empty path skips saving but still reports the success message.
+                // An empty path skips saving and reports the failure message.
                 if (!TextUtils.isEmpty(filePath)) {
                     //加载图片
                     File file = Glide.with(context)
@@ -71,6 +76,9 @@ public class DonwloadSaveImg {
                         // Strips a query string, e.g. "x/a.jpg?w=1" gives ".jpg". A path with no
                         // '.' makes substring(-1) throw, which reports failure.
                         filePostfix = filePostfix.substring(0, filePostfix.indexOf("?"));
+                    }
+                    if (filePostfix.contains("/")) {
+                        filePostfix = "";
                     }
                     // 随机命名
                     String fileName = UUID.randomUUID().toString() + filePostfix;
@@ -96,19 +104,21 @@ public class DonwloadSaveImg {
                             }
                         }
                         // When permission is missing, a request with code 101 is sent and nothing
-                        // is copied, yet the success message is still set.
+                        // is copied, so the failure message stays.
                         if (allGranted) {
                             copy(file, appDir);
+                            if (appDir.exists() && appDir.length() == file.length()) {
+                                saveMessage = "图片保存成功！";
+                            }
                         }
                     }
                 }
-                mSaveMessage = "图片保存成功！";
             } catch (Exception e) {
-                mSaveMessage = "图片保存失败！";
+                saveMessage = "图片保存失败！";
                 e.printStackTrace();
             }
             // The toast is shown through the handler, not from this worker thread.
-            messageHandler.sendMessage(messageHandler.obtainMessage());
+            messageHandler.sendMessage(messageHandler.obtainMessage(0, saveMessage));
         }
     };
 
@@ -156,7 +166,7 @@ public class DonwloadSaveImg {
     }
 
     /**
-     * Overwritten by every run before the handler reads it.
+     * Failure text, used as each run's initial result.
      */
     private static String mSaveMessage = "图片保存失败！";
 
@@ -164,7 +174,7 @@ public class DonwloadSaveImg {
     private static Handler messageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            Toast.makeText(context, mSaveMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, (String) msg.obj, Toast.LENGTH_SHORT).show();
         }
     };
 }
