@@ -12,6 +12,8 @@ import com.bumptech.glide.RequestManager;
 public class ImageViewUtil {
     public static void setHeight(ImageView liveView, Integer height) {
         //可以获取其父布局类型
+        if (liveView == null)
+            return;
         ViewGroup.LayoutParams vl = liveView.getLayoutParams();
         if (liveView != null && height != null) {
             if (height == null)
