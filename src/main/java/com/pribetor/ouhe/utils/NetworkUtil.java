@@ -59,7 +59,7 @@ public class NetworkUtil {
 
     /**
      * One-row section that shows its layout as inflated; nothing is bound, so only the layout's
-     * static content appears. Used for both the login and the loading layouts.
+     * static content appears. Used for the loading layout.
      */
     private static class RequiringDataSection extends StatelessSection {
 
@@ -110,6 +110,7 @@ public class NetworkUtil {
             ((Button) view.findViewById(R.id.network_login)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    view.getContext().startActivity(new Intent(view.getContext(), LoginActivity.class));
                 }
             });
 
@@ -148,9 +149,8 @@ public class NetworkUtil {
         SectionParameters sectionParameters = SectionParameters.builder()
                 .itemResourceId(R.layout.network_require_login)
                 .build();
-        // The login prompt uses the plain section, so the login layout is shown without any
-        // binding.
-        sectionAdapter.addSection(new RequiringDataSection(sectionParameters));
+        // The login prompt uses the login section, so its login button opens LoginActivity.
+        sectionAdapter.addSection(new LoginSection(sectionParameters));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         recyclerView.setAdapter(sectionAdapter);
