@@ -47,7 +47,7 @@ public class RecyclerViewSelectionTracker<K, T extends RecyclerViewSelectionTrac
     @CheckResult
     public boolean click (int index) {
         // Toggles the row; positions never set read as false.
-        selectArray.put(index, !selectArray.get(index));
+        selectArray.put(index, !isSelected(index));
         mAdapter.notifyItemChanged(index);
 
         return selectArray.get(index);
@@ -79,7 +79,7 @@ public class RecyclerViewSelectionTracker<K, T extends RecyclerViewSelectionTrac
      * 取消
      */
     public void deselect (int index) {
-        if (selectArray.get(index)) {
+        if (isSelected(index)) {
             selectArray.put(index, false);
             mAdapter.notifyItemChanged(index);
         }
