@@ -112,20 +112,27 @@ public class WRKShareUtil {
             @Override
             public void run() {
                 Bitmap bmp = null;
+                Bitmap original = null;
                 try {
                     // The same image URL supplies both the shared picture and its thumbnail; any
                     // exception here is only logged and bmp stays null.
-                    Bitmap original = BitmapFactory.decodeStream(getImageStream(imageUrl));
+                    original = decodeImage(imageUrl);
                     // The thumbnail is always 100x100 whatever the source shape, so a 400x200
                     // image is stretched rather than cropped.
                     bmp = Bitmap.createScaledBitmap(original, THUMB_SIZE, THUMB_SIZE, true);
-                    // Releases the full-size decoded bitmap once the scaled copy exists.
-                    original.recycle();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (bmp == null) {
+                    return;
+                }
 
-                WXImageObject imageObj = new WXImageObject(bmp);
+                WXImageObject imageObj = new WXImageObject(original);
+                // Releases the full-size decoded bitmap once the shared object holds its data,
+                // unless it is the thumbnail itself.
+                if (bmp != original) {
+                    original.recycle();
+                }
 
                 WXMediaMessage msg = new WXMediaMessage();
                 msg.mediaObject = imageObj;
@@ -175,13 +182,15 @@ public class WRKShareUtil {
             public void run() {
                 Bitmap bmp = null;
                 try {
-                    Bitmap original = BitmapFactory.decodeStream(getImageStream(imageUrl));
+                    Bitmap original = decodeImage(imageUrl);
                     bmp = Bitmap.createScaledBitmap(original, THUMB_SIZE, THUMB_SIZE, true);
-                    original.recycle();
+                    if (bmp != original) {
+                        original.recycle();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                byte[] thumBytes = bmpToByteArray(bmp, true);
+                byte[] thumBytes = bmp == null ? null : bmpToByteArray(bmp, true);
                 msg.thumbData = thumBytes;
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -218,13 +227,15 @@ public class WRKShareUtil {
             public void run() {
                 Bitmap bmp = null;
                 try {
-                    Bitmap original = BitmapFactory.decodeStream(getImageStream(imageUrl));
+                    Bitmap original = decodeImage(imageUrl);
                     bmp = Bitmap.createScaledBitmap(original, THUMB_SIZE, THUMB_SIZE, true);
-                    original.recycle();
+                    if (bmp != original) {
+                        original.recycle();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                byte[] thumBytes = bmpToByteArray(bmp, true);
+                byte[] thumBytes = bmp == null ? null : bmpToByteArray(bmp, true);
                 msg.thumbData = thumBytes;
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -261,13 +272,15 @@ public class WRKShareUtil {
             public void run() {
                 Bitmap bmp = null;
                 try {
-                    Bitmap original = BitmapFactory.decodeStream(getImageStream(imageUrl));
+                    Bitmap original = decodeImage(imageUrl);
                     bmp = Bitmap.createScaledBitmap(original, THUMB_SIZE, THUMB_SIZE, true);
-                    original.recycle();
+                    if (bmp != original) {
+                        original.recycle();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                byte[] thumBytes = bmpToByteArray(bmp, true);
+                byte[] thumBytes = bmp == null ? null : bmpToByteArray(bmp, true);
                 msg.thumbData = thumBytes;
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -305,7 +318,7 @@ public class WRKShareUtil {
 
             String type = entity.getString("type");
             // Unknown type values fall through to a webpage share built from "link".
-            switch (type) {
+            switch (type == null ? "" : type) {
                 case "video":
                     // Video and music share "dataUrl" as the media link and "imgUrl" only as the
                     // cover thumbnail.
@@ -344,8 +357,21 @@ public class WRKShareUtil {
         // Any status other than 200, for example 404, returns null instead of a stream.
         if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
             inputStream = conn.getInputStream();
+        } else {
+            conn.disconnect();
         }
         return inputStream;
+    }
+
+    private static Bitmap decodeImage(String imageUrl) throws Exception {
+        InputStream inputStream = getImageStream(imageUrl);
+        try {
+            return BitmapFactory.decodeStream(inputStream);
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        }
     }
 
     /**
