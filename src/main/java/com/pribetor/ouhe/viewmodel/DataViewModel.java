@@ -58,6 +58,9 @@ public class DataViewModel<T> extends ViewModel {
 
                     @Override
                     public void failedCallback(String errorCode, String errorMsg) {
+                        if(null != baseActivity && baseActivity.isDestroyed()){
+                            baseActivity = null;
+                        }
                         if(null != baseActivity){
                             baseActivity.handlerNetError(errorCode,errorMsg);
                         }
