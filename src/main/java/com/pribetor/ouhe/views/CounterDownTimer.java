@@ -8,7 +8,7 @@ import android.os.Message;
  */
 public class CounterDownTimer {
     private Handler timeHandler;
-    private Thread thread;
+    private volatile Thread thread;
     private long expire;
     private boolean isRun = false;
     private long mHour;
@@ -20,8 +20,8 @@ public class CounterDownTimer {
     }
 
     public void start() {
-        // If a thread already exists, only the flag is set. No thread is created or started again.
-        if(thread != null) {
+        // If a live thread already exists, only the flag is set. No thread is created or started again.
+        if(thread != null && thread.isAlive()) {
             isRun = true;
             return;
         }
@@ -47,6 +47,9 @@ public class CounterDownTimer {
                 while(isRun) {
                     try {
                         Thread.sleep(1000);
+                        if(thread != Thread.currentThread()) {
+                            break;
+                        }
                         expire--;
                         computeTime();
                         Message msg = Message.obtain();
@@ -93,6 +96,9 @@ public class CounterDownTimer {
                 mMin = 59;
                 mHour--;
                 if(mHour < 0) {
+                    mHour = 0;
+                    mMin = 0;
+                    mSecond = 0;
                     isRun = false;
                 }
             }
@@ -101,15 +107,17 @@ public class CounterDownTimer {
     }
 
     /**
-     * Example: 3725 gives mod 125, so 1 h, 2 min, 5 s. Exactly 3600 takes the else branch and
-     * gives 60 min with hours left unset.
+     * Example: 3725 gives mod 125, so 1 h, 2 min, 5 s. Exactly 3600 gives 1 h, 0 min, 0 s.
      */
     private void secondToHMS(long expire) {
+        mHour = 0;
+        mMin = 0;
+        mSecond = 0;
         long mod = expire % 3600;
-        if(expire > 3600) {
+        if(expire >= 3600) {
             mHour = expire / 3600;
             if(mod != 0) {
-                if(mod > 60) {
+                if(mod >= 60) {
                     mMin = mod / 60;
                     mod = mod % 60;
                     if(mod != 0) {
