@@ -40,11 +40,13 @@ public class MatchAnalysisResultView extends View {
 
     public MatchAnalysisResultView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.matchResults = new ArrayList<>();
     }
 
 
     /**
-     * onDraw reads matchResults without a null check, and only this constructor sets it.
+     * onDraw reads matchResults without a null check. This constructor sets it from the caller, and the
+     * layout constructor sets it to an empty list.
      */
     public MatchAnalysisResultView(Context context, List<MatchAnalysisMatchResultModel> matchResults) {
         super(context);
