@@ -35,6 +35,7 @@ public class MatchLabelView extends LinearLayout {
         TextView textView = new TextView(context);
         // Index 0 is the first attribute declared in the MatchLabelView styleable.
         textView.setText(typedArray.getString(0));
+        typedArray.recycle();
         textView.setTextColor(getResources().getColor(R.color.colorTextDark));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         textView.setGravity(Gravity.CENTER_VERTICAL);
