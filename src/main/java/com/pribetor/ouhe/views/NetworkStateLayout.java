@@ -63,8 +63,7 @@ public class NetworkStateLayout extends FrameLayout {
             mloginRes = typedArray.getResourceId(R.styleable.NetworkStateLayout_no_login,
                     R.layout.default_network_unlogin);
 
-            mNoPermissionRes = typedArray.getResourceId(R.styleable.NetworkStateLayout_no_login,
-                    R.layout.default_network_no_permission);
+            mNoPermissionRes = R.layout.default_network_no_permission;
         } finally {
             typedArray.recycle();
         }
