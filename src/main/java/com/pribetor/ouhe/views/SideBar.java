@@ -74,6 +74,7 @@ public class SideBar extends View {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Clearing current means the next touch on the same letter reports it again.
                 current = null;
                 if (mListener != null) {
