@@ -168,7 +168,7 @@ class TriangleChart(context: Context, attrs: AttributeSet) : View(context, attrs
             // centre.
             canvas.rotate(450 - tempAngelCenter,
                     (left + cx1 + (right - left) / 2),
-                    (-cy1 + (bottom - top) / 2))
+                    (top - cy1 + (bottom - top) / 2))
 
             val namePain = getTextPaint(ScreenSizeUtil.sp2px(context, 12f).toFloat(),
                     resources.getColor(R.color.colorWhite))
@@ -179,7 +179,7 @@ class TriangleChart(context: Context, attrs: AttributeSet) : View(context, attrs
 
             canvas.drawText(it.name,
                     (left + cx1 + (right - left) / 2 - nameRect.width() / 2),
-                    (-cy1 + (bottom - top) / 2 + nameRect.height() / 2),
+                    (top - cy1 + (bottom - top) / 2 + nameRect.height() / 2),
                     namePain)
             canvas.restore()
 
@@ -196,7 +196,7 @@ class TriangleChart(context: Context, attrs: AttributeSet) : View(context, attrs
 
                 canvas.drawText(content,
                         (left + cx3 + (right - left) / 2 - sRect.width() / 2),
-                        (-cy3 + (bottom - top) / 2 + sRect.height() / 2),
+                        (top - cy3 + (bottom - top) / 2 + sRect.height() / 2),
                         sPain)
 
                 if (it.sort == 2) {
@@ -222,7 +222,7 @@ class TriangleChart(context: Context, attrs: AttributeSet) : View(context, attrs
 
             } else {
                 val tempX = (left + cx3 + (right - left) / 2)
-                val tempY = (-cy3 + (bottom - top) / 2)
+                val tempY = (top - cy3 + (bottom - top) / 2)
                 val unHitSize = ScreenSizeUtil.dp2px(context, 2.5f)
                 val unHitRectF =  RectF(tempX - unHitSize,
                         tempY - unHitSize,
