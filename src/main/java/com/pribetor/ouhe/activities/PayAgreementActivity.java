@@ -40,13 +40,19 @@ public class PayAgreementActivity extends AppCompatActivity {
         pageNameView = findViewById(R.id.page_name);
         pageNameView.setText("充值协议");
 
-        WebView webView = findViewById(R.id.pay_agreement_text);
+        final WebView webView = findViewById(R.id.pay_agreement_text);
 
         // Uses a hardware layer only when the WebView is attached to a hardware-accelerated
-        // window. Otherwise the default layer type is kept.
-        if (webView.isHardwareAccelerated()) {
-            webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        }
+        // window, so the check runs once the view is attached. Otherwise the default layer type
+        // is kept.
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (webView.isHardwareAccelerated()) {
+                    webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                }
+            }
+        });
 
         String filePath = "file:///android_asset/pay.html";
         webView.loadUrl(filePath);
