@@ -1,5 +1,6 @@
 package com.pribetor.ouhe.fragments;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -137,11 +138,17 @@ public class MatchAnalysisTabOddsEuroOddsTable extends LazyAndOnceFragment {
 
     /**
      * Compares now against init as numbers, e.g. init "1.95", now "2.05" gives the win color with
-     * shangsheng. Both strings must parse as doubles. If either is null, both views are left
-     * untouched.
+     * shangsheng. Both strings must parse as doubles. If either is null, the text is cleared and
+     * the icon is hidden.
      */
     public void setNowOdds(String init, String now, TextView textView, ImageView imageView) {
+        if (textView.getTag() == null){
+            textView.setTag(textView.getTextColors());
+        }
         if (init == null || now == null){
+            textView.setText("");
+            textView.setTextColor((ColorStateList) textView.getTag());
+            imageView.setVisibility(View.GONE);
             return;
         }
         int resault = Double.compare(Double.valueOf(now), Double.valueOf(init));
@@ -156,8 +163,9 @@ public class MatchAnalysisTabOddsEuroOddsTable extends LazyAndOnceFragment {
             imageView.setImageDrawable(xiajiang);
             imageView.setVisibility(View.VISIBLE);
         } else {
-            // Equal values hide the image and keep whatever text color the view already had.
+            // Equal values hide the image and show the view's own text color.
             textView.setText(now + "  ");
+            textView.setTextColor((ColorStateList) textView.getTag());
             imageView.setVisibility(View.GONE);
         }
     }
