@@ -117,6 +117,7 @@ public class DiamondRecordsActivity extends BaseActivity {
                     public void successCallback(List<JSONObject> data) {
                         // An empty first page swaps the list for the empty-state view.
                         if (initFlag && (data == null || data.isEmpty())) {
+                            mRefreshLayout.finishRefreshWithNoMoreData();
                             findViewById(R.id.no_data_layout).setVisibility(View.VISIBLE);
                             findViewById(R.id.swipe_target).setVisibility(View.GONE);
                         } else if (initFlag) {
