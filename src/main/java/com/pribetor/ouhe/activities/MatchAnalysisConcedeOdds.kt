@@ -34,7 +34,7 @@ class MatchAnalysisConcedeOdds : MatchAnalysisBaseOdds() {
             override fun successCallback(data: List<EuroOddsDetailModel>?) {
                 val table = findViewById<TableLayout>(R.id.euro_odds_detail_data)
                 // Row 0 is the header; only the data rows below it are dropped before refilling.
-                table.removeViewsInLayout(1, table.childCount - 1)
+                table.removeViews(1, table.childCount - 1)
                 if (data != null && !data.isEmpty()) {
                     for (i in data.indices) {
                         val item = data[i]
