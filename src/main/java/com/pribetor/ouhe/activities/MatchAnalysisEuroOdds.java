@@ -38,7 +38,7 @@ public class MatchAnalysisEuroOdds extends MatchAnalysisBaseOdds {
                 TableLayout table = findViewById(R.id.euro_odds_detail_data);
                 // Child 0 is the header row and is kept. Earlier data rows are removed even when
                 // the new result is null or empty.
-                table.removeViewsInLayout(1, table.getChildCount() - 1);
+                table.removeViews(1, table.getChildCount() - 1);
                 if (value != null && !(value.isEmpty())) {
                     for (int i = 0, size = value.size(); i < size; i++) {
                         EuroOddsDetailModel item = value.get(i);
