@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.pribetor.ouhe.R;
@@ -73,8 +74,15 @@ public  class PayServiceActivity extends BaseActivity {
                        if( payConfigModels != null  && !payConfigModels.isEmpty()){
                            LinearLayout linearLayout_pay_item_container = findViewById(R.id.pay_item_container);
 
-                           // Clears old item views first so that a repeated fetch does not show
-                           // the options twice.
+                           // Clears old item fragments and views first so that a repeated fetch
+                           // or a re-created screen does not show the options twice.
+                           FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
+                           for (Fragment oldItem : getSupportFragmentManager().getFragments()) {
+                               if (oldItem.getId() == R.id.pay_item_container) {
+                                   removeTransaction.remove(oldItem);
+                               }
+                           }
+                           removeTransaction.commit();
                            linearLayout_pay_item_container.removeAllViews();
                            for( PayConfigModel pcm : payConfigModels ){
                                // Models of any other type are skipped, and each model that matches
