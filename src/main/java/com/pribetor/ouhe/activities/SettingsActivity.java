@@ -119,40 +119,7 @@ public class SettingsActivity extends BaseActivity {
                 Bundle args = new Bundle();
                 // DialogFragment reads this listener, the title, content and button labels from
                 // these argument keys.
-                args.putSerializable("LISTENER_KEY", new DialogFragment.DialogListener() {
-                       @Override
-                        public void onDialogPositiveClick(final androidx.fragment.app.DialogFragment dialog) {
-                           Log.e("cancellation", "click");
-                           HttpClient.request(Backend.Api.cancellation, new UserInfoApiRequest(), new LifefulApiCallBack(new ApiCallback() {
-                               @Override
-                               public void successCallback(Object response) {
-                                   Log.e("cancellation", "dialog");
-                                   // After the server confirms cancellation, the dialog closes,
-                                   // then the in-memory user and all preferences are cleared.
-                                   dialog.dismiss();
-                                   Log.e(String.valueOf(response), String.valueOf(response));
-                                   UserService.setUserInstance(null);
-                                   PreferenceUtils.clear(v.getContext());
-                                   // Killing the process ends every screen, so nothing keeps
-                                   // showing the old login state.
-                                   int pid = android.os.Process.myPid();
-
-                                   android.os.Process.killProcess(pid);
-                               }
-
-                               @Override
-                               public void failedCallback(String code, String message) {
-                                   Log.e(code, message);
-                                   Log.e(message, code);
-                               }
-                           }, SettingsActivity.this));
-                        }
-
-                        @Override
-                        public void onDialogNegativeClick(androidx.fragment.app.DialogFragment dialog) {
-                            dialog.dismiss();
-                        }
-                    });
+                args.putSerializable("LISTENER_KEY", new CancellationDialogListener());
                 args.putString("TITLE_KEY", "温馨提示");
                 args.putString("CONTENT_KEY", "如注销账户，您的账户相关数据将被清空，请您慎重考虑，一旦注销将无法找回，是否注销?");
                 args.putString("YES_KEY", "确认");
@@ -162,6 +129,44 @@ public class SettingsActivity extends BaseActivity {
             }
         });
     }
+
+    /** Static, so the serialized listener holds no activity or view. */
+    private static class CancellationDialogListener implements DialogFragment.DialogListener {
+        @Override
+        public void onDialogPositiveClick(final androidx.fragment.app.DialogFragment dialog) {
+            Log.e("cancellation", "click");
+            final SettingsActivity activity = (SettingsActivity) dialog.requireActivity();
+            HttpClient.request(Backend.Api.cancellation, new UserInfoApiRequest(), new LifefulApiCallBack(new ApiCallback() {
+                @Override
+                public void successCallback(Object response) {
+                    Log.e("cancellation", "dialog");
+                    // After the server confirms cancellation, the dialog closes,
+                    // then the in-memory user and all preferences are cleared.
+                    dialog.dismiss();
+                    Log.e(String.valueOf(response), String.valueOf(response));
+                    UserService.setUserInstance(null);
+                    PreferenceUtils.clear(activity);
+                    // Killing the process ends every screen, so nothing keeps
+                    // showing the old login state.
+                    int pid = android.os.Process.myPid();
+
+                    android.os.Process.killProcess(pid);
+                }
+
+                @Override
+                public void failedCallback(String code, String message) {
+                    Log.e(code, message);
+                    Log.e(message, code);
+                }
+            }, activity));
+        }
+
+        @Override
+        public void onDialogNegativeClick(androidx.fragment.app.DialogFragment dialog) {
+            dialog.dismiss();
+        }
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
