@@ -26,6 +26,8 @@ public class NoteListApiRequest extends ApiRequest implements PagedRequest {
 
     private Long matchId; //若想查询相关比赛的分析，传此字段
 
+    private transient int page;
+
     private int size;
 
     private int offset;
@@ -54,15 +56,16 @@ public class NoteListApiRequest extends ApiRequest implements PagedRequest {
 
     @Override
     public void setPage(int page) {
-        // Offset is derived from the size already set, so call setSize before setPage. For
-        // example, size 20 and page 3 give offset 60. With size still 0, every page gives offset
-        // 0.
+        // Offset is derived from the stored page and size, so either paging setter may come
+        // first. For example, size 20 and page 3 give offset 60.
+        this.page = page;
         setOffset(page * size);
     }
 
     @Override
     public void setSize(int size) {
         this.size = size;
+        setOffset(page * size);
     }
 
     public int getOffset() {
