@@ -62,9 +62,8 @@ public class CapitalRecordsFragment extends BaseFragment {
             @Override
             public void refreshCallback() {
                 currentPage = 0;
-                // Refresh starts from a new empty list. The adapter picks it up through
-                // setItemModels on success.
-                dataList = new JSONArray();
+                // The list is replaced only when the first page arrives, so a failed refresh
+                // keeps the loaded rows and load more still continues after them.
                 fetchData();
             }
 
@@ -113,6 +112,7 @@ public class CapitalRecordsFragment extends BaseFragment {
 
     //http 请求数据
     private void fetchData() {
+        final boolean fromStart = currentPage == 0;
         HttpClient.request(Backend.Api.payRecordList, new PayRecordListApiRequest(currentPage, pageSize), new LifefulApiCallBack<JSONArray>(new ApiCallback<JSONArray>() {
             @Override
             public void successCallback(JSONArray response) {
@@ -126,8 +126,11 @@ public class CapitalRecordsFragment extends BaseFragment {
                 } else {
                     noMoreContent = false;
                 }
-                // Appends the page. After a refresh the list was reset first, so it holds only
-                // fresh rows.
+                // Appends the page. A refresh starts a new list first, so it holds only fresh
+                // rows.
+                if (fromStart) {
+                    dataList = new JSONArray();
+                }
                 dataList.addAll(response);
                 payRecordListAdapter.setItemModels(dataList);
                 payRecordListAdapter.notifyDataSetChanged();
