@@ -151,6 +151,40 @@ public class CommunityUserArticlesMain extends LazyAndOnceFragment implements Ad
         getContext().startActivity(intent);
     }
 
+    private static CommunityDeleteDialogFragment.DialogListener contentDeleteListener(long contentId) {
+        return new CommunityDeleteDialogFragment.DialogListener() {
+            @Override
+            public void onDialogPositiveClick(DialogFragment dialog) {
+                CommunityUserArticlesMain fragment = (CommunityUserArticlesMain) dialog.getTargetFragment();
+                HttpClient.request(Community.Api.deleteContent, new DeleteContentApiRequest(contentId)
+                        , new LifefulApiCallBack<>(new ApiCallback<Object>() {
+                            @Override
+                            public void successCallback(Object result) {
+                                // On success the dialog closes and the list is reloaded
+                                // through refreshByModify. The parent view model then
+                                // refreshes its info so the page header follows the change.
+                                Toast.makeText(fragment.getContext(), "删除成功", Toast.LENGTH_SHORT).show();
+                                dialog.dismiss();
+                                fragment.mViewModel.refreshByModify(fragment.mAdapter, fragment.mLayoutManager);
+                                fragment.mParentViewModel.refreshInfo();
+                            }
+
+                            @Override
+                            public void failedCallback(String errMsgCode, String errMsg) {
+                                // On failure only the server message is shown, and the dialog
+                                // stays open for another try or a cancel.
+                                Toast.makeText(fragment.getContext(), errMsg, Toast.LENGTH_SHORT).show();
+                            }
+                        }, null));
+            }
+
+            @Override
+            public void onDialogNegativeClick(DialogFragment dialog) {
+                dialog.dismiss();
+            }
+        };
+    }
+
     /**
      * Delete handler for rows owned by the signed-in user. It holds the id of the content to
      * remove.
@@ -167,42 +201,14 @@ public class CommunityUserArticlesMain extends LazyAndOnceFragment implements Ad
          * The delete request is sent only after the user confirms in the dialog.
          */
         public void onItemDelete() {
-            CommunityDeleteDialogFragment.DialogListener listener = new CommunityDeleteDialogFragment.DialogListener() {
-                @Override
-                public void onDialogPositiveClick(DialogFragment dialog) {
-                    HttpClient.request(Community.Api.deleteContent, new DeleteContentApiRequest(contentId)
-                            , new LifefulApiCallBack<>(new ApiCallback<Object>() {
-                                @Override
-                                public void successCallback(Object result) {
-                                    // On success the dialog closes and the list is reloaded
-                                    // through refreshByModify. The parent view model then
-                                    // refreshes its info so the page header follows the change.
-                                    Toast.makeText(getContext(), "删除成功", Toast.LENGTH_SHORT).show();
-                                    dialog.dismiss();
-                                    mViewModel.refreshByModify(mAdapter, mLayoutManager);
-                                    mParentViewModel.refreshInfo();
-                                }
-
-                                @Override
-                                public void failedCallback(String errMsgCode, String errMsg) {
-                                    // On failure only the server message is shown, and the dialog
-                                    // stays open for another try or a cancel.
-                                    Toast.makeText(getContext(), errMsg, Toast.LENGTH_SHORT).show();
-                                }
-                            }, null));
-                }
-
-                @Override
-                public void onDialogNegativeClick(DialogFragment dialog) {
-                    dialog.dismiss();
-                }
-            };
+            CommunityDeleteDialogFragment.DialogListener listener = contentDeleteListener(contentId);
             CommunityDeleteDialogFragment dialogFragment = new CommunityDeleteDialogFragment();
             Bundle bundle = new Bundle();
             // The listener reaches the dialog as a Serializable in its arguments Bundle. "1" is
             // the fragment tag.
             bundle.putSerializable("listener", listener);
             dialogFragment.setArguments(bundle);
+            dialogFragment.setTargetFragment(CommunityUserArticlesMain.this, 0);
             dialogFragment.show(getFragmentManager(), "1");
         }
     }
