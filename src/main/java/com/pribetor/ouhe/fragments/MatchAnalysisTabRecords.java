@@ -368,6 +368,7 @@ public class MatchAnalysisTabRecords extends LazyAndOnceFragment {
      */
     private void setSection(String html, boolean permission, int textViewId, int lockImageId, JSONObject jsonObject) {
         if (StringUtils.isNotBlank(html)){
+            view.findViewById(textViewId).setVisibility(View.VISIBLE);
             TextViewUtil.setHtmlText((TextView) view.findViewById(textViewId), html);
             ((ImageView) view.findViewById(lockImageId)).setVisibility(View.GONE);
         }else if (permission) {
