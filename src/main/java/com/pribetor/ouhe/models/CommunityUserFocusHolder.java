@@ -20,11 +20,15 @@ import com.alibaba.fastjson.JSONObject;
  */
 public class CommunityUserFocusHolder extends RecyclerView.ViewHolder {
 
+	// The item this holder currently shows.
+	private JSONObject boundModel;
+
 	public CommunityUserFocusHolder(LayoutInflater inflater, ViewGroup parent) {
 		super(inflater.inflate(R.layout.community_user_fans_item, parent, false));
 	}
 
 	public void bind(JSONObject itemModel) {
+		boundModel = itemModel;
 		TextView nickname = itemView.findViewById(R.id.community_user_fans_item_nickname);
 		TextViewUtil.setText(nickname, itemModel.getString("nickName"));
 
@@ -60,6 +64,11 @@ public class CommunityUserFocusHolder extends RecyclerView.ViewHolder {
 				CommunityFollowApi.request(request, new ApiCallback<JSONObject>() {
 					@Override
 					public void successCallback(JSONObject result) {
+						if (boundModel != itemModel) {
+							itemModel.put("status", result.getIntValue("status"));
+							itemModel.put("followers", result.getIntValue("followers"));
+							return;
+						}
 						// Labels follow the server's reply, not the value sent: 2 shows mutual, 1
 						// shows followed, anything else shows "+关注".
 						if (result.getIntValue("status") == 2) {
