@@ -88,6 +88,7 @@ public class CommunityListDataSource extends PagedPositionDataSource<ArticleShor
                 if (AlphaBallConstants.API_SUCCESS_CODE.equals(code)) {
                     initialLoad.postValue(NetworkState.NO_MORE_DATA);
                 } else {
+                    mRetry = () -> CommunityListDataSource.this.loadInitial(params, callback);
                     initialLoad.postValue(NetworkState.error(code, msg));
                 }
             }
