@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.pribetor.ouhe.AlphaBallConstants;
 import com.pribetor.ouhe.api.ApiCallback;
 import com.pribetor.ouhe.api.Backend;
 import com.pribetor.ouhe.api.Community;
@@ -75,6 +76,7 @@ public class PagedPositionObjectDataSource<T, MODEL extends PagedModel<T>> exten
 
                         @Override
                         public void failedCallback(String code, String message) {
+                            mRetry = AlphaBallConstants.API_SUCCESS_CODE.equals(code) ? null : () -> loadInitial(params, callback);
                             initialFailed(code, message);
                         }
                     }, null), true);
@@ -97,6 +99,7 @@ public class PagedPositionObjectDataSource<T, MODEL extends PagedModel<T>> exten
 
                         @Override
                         public void failedCallback(String code, String message) {
+                            mRetry = AlphaBallConstants.API_SUCCESS_CODE.equals(code) ? null : () -> loadInitial(params, callback);
                             initialFailed(code, message);
                         }
                     }, null), true);
