@@ -10,7 +10,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import org.apache.commons.ouhe.binaryaiball.Base64;
+import org.apache.commons.codec.binary.Base64;
 import org.nd4j.shade.jackson.databind.ObjectMapper;
 
 /**
