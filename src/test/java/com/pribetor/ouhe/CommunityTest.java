@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-/** Community (E1–E8): feeds, a post, replies, @-picker, publishing, user pages, fans/follows, images. */
+/** Community: feeds, a post, replies, @-picker, publishing, user pages, fans/follows, images. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest extends StandInTest {
     static final String ME = "{\"userId\":\"1\",\"nickName\":\"老王\"}";

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Data tools (H1–H9): calculator, odds query, Euro→Asian, AI picks, hot alerts, golden pointer, leagues, school. */
+/** Data tools: calculator, odds query, Euro→Asian, AI picks, hot alerts, golden pointer, leagues, school. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class DataToolsTest extends StandInTest {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Login and account (B1–B7): SMS-code and password login, reset, the personal centre, check-in, profile, logout, cancellation. */
+/** Login and account: SMS-code and password login, reset, the personal centre, check-in, profile, logout, cancellation. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAccountTest extends StandInTest {
     static final String PHONE = "13800000000";

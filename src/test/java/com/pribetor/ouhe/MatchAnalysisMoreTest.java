@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Match analysis, more tabs (D9–D14): company plans, strength, distribution, prediction, Poisson, notes. Screen helpers: MatchAnalysisTest. */
+/** Match analysis, more tabs: company plans, strength, distribution, prediction, Poisson, notes. Screen helpers: MatchAnalysisTest. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchAnalysisMoreTest extends StandInTest {
 
@@ -49,7 +49,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
     static final String PLANS = ",'users':[{'userId':'9'}],'companyListWeb':{'companyList':{'主流公司':[{'cid':1,'cname':'甲公司'},{'cid':2,'cname':'乙公司'}]},'oddsCompanyPlan':[%s]}";
 
     @Test
-    public void d9APlanMadeFromTheOddsTabFiltersItsCompanies() throws Exception {
+    public void aPlanMadeFromTheOddsTabFiltersItsCompanies() throws Exception {
         MatchAnalysisActivity ma = open(String.format(PLANS, "") + ",'euroOdds':[{'matchId':7,'firstOpenCompany':1,'oddsList':[" + ODDS + "," + ODDS.replace("'cid':1,'cname':'甲公司'", "'cid':2,'cname':'乙公司'") + "]}]", "指数");
         screen(ma, "甲公司");
         tap(ma, "选择公司");
@@ -80,7 +80,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
     }
 
     @Test
-    public void d9PlansAreRenamedAndDeletedAndNeedACompany() throws Exception {
+    public void plansAreRenamedAndDeletedAndNeedACompany() throws Exception {
         MatchAnalysisActivity ma = open(String.format(PLANS, "{'oddsCompanyPlanId':5,'planName':'旧方案','plan':'[{\\'cid\\':2,\\'cname\\':\\'乙公司\\'}]'}").replace("\\'", "\\\""), "指数");
         CompanyCustomActivity plans = Robolectric.buildActivity(CompanyCustomActivity.class, new Intent(ma, CompanyCustomActivity.class)).setup().get();
         screen(plans, "旧方案");
@@ -106,7 +106,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
     }
 
     @Test
-    public void d10LeagueStrengthStandardOddsAndChampionIndex() throws Exception {
+    public void leagueStrengthStandardOddsAndChampionIndex() throws Exception {
         String data = ",'users':[{'userId':'9'}],'leagueStrength':[{'leagueId':3,'list':[{'id':1,'teamName':'红队','teamId':11,'section':'A档','teamPrice':'52000000'},"
                 + "{'id':2,'teamName':'蓝队','teamId':12,'section':'B档','teamPrice':'31000000'}]}],"
                 + "'leagueMatchStandardOdds':[{'matchId':7,'standardOdds':[{'section':'A档vsB档','handicap':'半球','odds':[{'odds3':'1.85','odds1':'3.40','odds0':'4.20','returnRate':'93','type':1}]}]}],"
@@ -121,7 +121,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
     }
 
     @Test
-    public void d10StandardOddsNeedLogin() throws Exception {
+    public void standardOddsNeedLogin() throws Exception {
         MatchAnalysisActivity ma = open("", "广实");
         tap(ma, "骨架分析");
         screen(ma, "登录后查看");
@@ -130,7 +130,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
     }
 
     @Test
-    public void d11PopularityBetAndBetfairDistributions() throws Exception {
+    public void popularityBetAndBetfairDistributions() throws Exception {
         String data = ",'popularityDistribution':[{'matchId':7,'spf3Odds':'1.85','spf3VoteRate':60,'spf3BetRate':55,'spf1Odds':'3.40','spf1VoteRate':25,'spf1BetRate':30,"
                 + "'spf0Odds':'4.20','spf0VoteRate':15,'spf0BetRate':15,'rqspf3Odds':'3.60','rqspf1Odds':'3.50','rqspf0Odds':'1.90','handicap':'-1','featureArr':['主队人气高']}],"
                 + "'betDistribution':[{'matchId':7,'handicap':'-1','feature':'热门主胜','oddsHis':[{'publishTime':1700000000000,'win':'1.90','draw':'3.30','lose':'4.10'},"
@@ -149,7 +149,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
     }
 
     @Test
-    public void d12DispersionAndTriangle() throws Exception {
+    public void dispersionAndTriangle() throws Exception {
         String data = ",'matchOddsDispersion':[{'matchId':7,'oddsHis':[{'publishTime':1699990000000,'win':'2.5','draw':'3.1','lose':'2.8'},"
                 + "{'publishTime':1700000000000,'win':'2.2','draw':'3.2','lose':'3.1'}]}],'triangle':[{'matchId':7,'distribution':[{'option':'胜','number':'46%','initOdds':'2.0'},"
                 + "{'option':'平','number':'29%','initOdds':'3.2'},{'option':'负','number':'25%','initOdds':'3.6'}],'recommend':'胜','recommends':['平']}]";
@@ -162,7 +162,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
     }
 
     @Test
-    public void d13PoissonTopScoresAndDetailScreens() throws Exception {
+    public void poissonTopScoresAndDetailScreens() throws Exception {
         StringBuilder bf = new StringBuilder();
         for (int n = 0; n < 31; n++) bf.append(n > 0 ? "," : "").append("{'name':'").append(n / 5).append(':').append(n % 5).append("','value':'").append(n % 7 + 1).append(".0%','jcOdds':'").append(n + 5).append("','possionOdds':'").append(n + 6).append("'}");
         String data = ",'poissonDistribution':[{'matchId':7,'bfMax':[{'name':'1:0','value':'12.5%'},{'name':'2:1','value':'10.1%'},{'name':'1:1','value':'9.8%'}],"
@@ -183,7 +183,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
     }
 
     @Test
-    public void d14AMatchWithoutNotesOpensItsNotesTab() throws Exception {
+    public void aMatchWithoutNotesOpensItsNotesTab() throws Exception {
         MatchAnalysisActivity ma = open(",'notes':[{'noteId':6,'title':'别场笔记','content':'客场','price':0,'isOpen':true,'match':{'id':8},"
                 + "'viewpoints':{'spf':[{'viewpoint':'3'}]}}]", "笔记");
         idleUntil(() -> ma.findViewById(R.id.empty_card).getVisibility() == View.VISIBLE); // its summary: no picks
@@ -193,7 +193,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
     }
 
     @Test
-    public void d14NotesSummaryCardsAuthorAndAdd() throws Exception {
+    public void notesSummaryCardsAuthorAndAdd() throws Exception {
         MatchAnalysisActivity ma = open(",'notes':[{'noteId':5,'title':'红队必胜','content':'主场强势','price':0,'isOpen':true,'publishTime':1700000000000,"
                 + "'user':{'id':'3','nickname':'老王','achievement':{'continuances':[]}},'match':{'id':7},'viewpoints':{'spf':[{'viewpoint':'3'}]}},"
                 + "{'noteId':6,'type':1,'title':'客队受让','content':'客队稳','price':0,'isOpen':true,'publishTime':1600000000000,"

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-/** Match analysis (D1–D8): header and tabs, live, records, match, odds 1X2 / handicap / Asian / over-under. */
+/** Match analysis: header and tabs, live, records, match, odds 1X2 / handicap / Asian / over-under. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchAnalysisTest extends StandInTest {
 
@@ -85,7 +85,7 @@ public class MatchAnalysisTest extends StandInTest {
     }
 
     @Test
-    public void d1OpensTheMatchWithHeaderAndTabs() throws Exception {
+    public void opensTheMatchWithHeaderAndTabs() throws Exception {
         MatchAnalysisActivity ma = open(1, "");
         String s = texts(ma);
         assertTrue(s, s.contains("红队 | ") && s.contains("进行中 | (1) | 2 |  VS  | 1 | (0) | 蓝队"));
@@ -95,14 +95,14 @@ public class MatchAnalysisTest extends StandInTest {
     }
 
     @Test
-    public void d1AMatchNotStartedHasNoLiveTab() throws Exception {
+    public void aMatchNotStartedHasNoLiveTab() throws Exception {
         String s = texts(open(0, ""));
         assertFalse(s, s.contains("直播"));
         assertTrue(s, s.contains("对阵 | 赛事 | 指数"));
     }
 
     @Test
-    public void d2LiveEventsAndStatsPollWhileLive() throws Exception {
+    public void liveEventsAndStatsPollWhileLive() throws Exception {
         MatchAnalysisActivity ma = open(1, ",\"matchLive\":[{\"isHome\":1,\"type\":1,\"happenTime\":\"23'\",\"player\":\"张三(助攻李四)\"}],"
                 + "\"matchTechical\":[{\"isHome\":1,\"possession\":\"60%\",\"shots\":8},{\"isHome\":0,\"possession\":\"40%\",\"passesCompleted\":\"80%\",\"shots\":3}]");
         screen(ma, "比赛进行中 | 张三\n助攻李四 | 23' | 比赛开始"); // the events' answer
@@ -119,7 +119,7 @@ public class MatchAnalysisTest extends StandInTest {
             + "\"homeSection\":\"主队实力<b>强</b>\",\"sectionPermission\":1,\"aiPermission\":1}],\"goldPayConfig\":{\"config\":[{\"id\":1,\"title\":\"单场解锁\",\"content\":\"10金豆\",\"gold\":10}]}";
 
     @Test
-    public void d3RecordsShowSectionsAndLockPaidOnes() throws Exception {
+    public void recordsShowSectionsAndLockPaidOnes() throws Exception {
         MatchAnalysisActivity ma = open(0, CLASH);
         String s = screen(ma, "主队近况更好");
         assertTrue(s, s.contains("状态 | 主强客弱") && s.contains("主队实力强"));
@@ -133,7 +133,7 @@ public class MatchAnalysisTest extends StandInTest {
     }
 
     @Test
-    public void d3ALockOpensTheUnlockDialogWhenLoggedIn() throws Exception {
+    public void aLockOpensTheUnlockDialogWhenLoggedIn() throws Exception {
         MatchAnalysisActivity ma = open(0, CLASH, true);
         screen(ma, "主队近况更好");
         Dialog before = ShadowDialog.getLatestDialog();
@@ -144,7 +144,7 @@ public class MatchAnalysisTest extends StandInTest {
     }
 
     @Test
-    public void d4MatchTabShowsFormAndLineup() throws Exception {
+    public void matchTabShowsFormAndLineup() throws Exception {
         MatchAnalysisActivity ma = open(0, ",\"matchAnalysis\":[{\"matchId\":7,\"homeRank\":{\"rank\":2,\"win\":5,\"draw\":1,\"lose\":0,\"winGoals\":12,\"loseGoals\":3,\"score\":16},"
                 + "\"homeMatch\":[{\"league\":\"英超\",\"homeTeam\":\"红队\",\"awayTeam\":\"黄队\",\"homeTeamId\":11,\"awayTeamId\":13,\"homeScore\":3,\"awayScore\":1,\"matchTime\":1690000000000}],"
                 + "\"homeResult\":[{\"team\":\"home\",\"result\":\"3\"}],\"homeMatchGoals\":{\"goals\":3,\"loseGoals\":1},\"awayMatchGoals\":{\"goals\":0,\"loseGoals\":0},\"clashMatchGoals\":{\"goals\":0,\"loseGoals\":0}}],"
@@ -164,7 +164,7 @@ public class MatchAnalysisTest extends StandInTest {
     static final String DETAIL = "[{\"matchId\":7,\"cid\":%d,\"win\":\"2.00\",\"draw\":\"3.30\",\"lose\":\"3.60\",\"up\":\"0.85\",\"bet\":\"半球\",\"down\":\"1.00\",\"oddsTime\":1700000000000}]";
 
     @Test
-    public void d5EuroOddsTableAndCompanyHistory() throws Exception {
+    public void euroOddsTableAndCompanyHistory() throws Exception {
         MatchAnalysisActivity ma = open(0, ",\"euroOdds\":[{\"matchId\":8,\"firstOpenCompany\":1,\"oddsList\":[" + ODDS.replace("甲公司", "乙公司") + "]},"
                 + "{\"matchId\":7,\"firstOpenCompany\":1,\"oddsList\":[" + ODDS + "],"
                 + "\"trans\":{\"prob3\":50,\"prob1\":30,\"prob0\":20,\"desc\":\"主胜概率较高\"},\"change\":{\"rise3\":4,\"fall0\":2,\"desc\":\"主胜升水\"}}],\"euroOddsDetail\":" + String.format(DETAIL, 1));
@@ -181,7 +181,7 @@ public class MatchAnalysisTest extends StandInTest {
     }
 
     @Test
-    public void d5APlanFiltersTheCompaniesAndEditingNeedsLogin() throws Exception {
+    public void aPlanFiltersTheCompaniesAndEditingNeedsLogin() throws Exception {
         MatchAnalysisActivity ma = open(0, ",\"companyListWeb\":{\"oddsCompanyPlan\":[{\"oddsCompanyPlanId\":5,\"planName\":\"我的方案\","
                 + "\"plan\":\"[{\\\"cid\\\":2}]\"}]},\"euroOdds\":[{\"matchId\":7,\"firstOpenCompany\":1,\"oddsList\":[" + ODDS + ","
                 + ODDS.replace("\"cid\":1,\"cname\":\"甲公司\"", "\"cid\":2,\"cname\":\"乙公司\"") + "]}]");
@@ -198,7 +198,7 @@ public class MatchAnalysisTest extends StandInTest {
     }
 
     @Test
-    public void d6HandicapOddsAndHistory() throws Exception {
+    public void handicapOddsAndHistory() throws Exception {
         MatchAnalysisActivity ma = open(0, ",\"rqOdds\":[{\"matchId\":7,\"oddsList\":[" + ODDS + "]}],\"rqOddsDetail\":" + String.format(DETAIL, 1));
         tap(ma, "指数");
         tap(ma, "让球");
@@ -213,7 +213,7 @@ public class MatchAnalysisTest extends StandInTest {
     }
 
     @Test
-    public void d7AsianOddsAndHistory() throws Exception {
+    public void asianOddsAndHistory() throws Exception {
         MatchAnalysisActivity ma = open(0, ",\"asiaOdds\":[{\"matchId\":7,\"oddsList\":[{\"cid\":2,\"cname\":\"乙公司\",\"initOddsUp\":\"0.90\",\"initBet\":\"半球\","
                 + "\"initOddsDown\":\"0.95\",\"nowOddsUp\":\"0.85\",\"nowBet\":\"半球\",\"nowOddsDown\":\"1.00\"}],"
                 + "\"winRate\":{\"homeTotal\":10,\"awayTotal\":10,\"homeWin\":\"6\",\"awayWin\":\"4\"},\"change\":{\"rise\":1,\"fall\":2}}],"
@@ -228,7 +228,7 @@ public class MatchAnalysisTest extends StandInTest {
     }
 
     @Test
-    public void d8OverUnderTableLockAndHistory() throws Exception {
+    public void overUnderTableLockAndHistory() throws Exception {
         MatchAnalysisActivity ma = open(0, ",\"bigSmall\":[{\"matchId\":7,\"oddsList\":[{\"cid\":3,\"cname\":\"丙公司\",\"initOddsUp\":\"0.90\",\"initBet\":\"2.5\","
                 + "\"initOddsDown\":\"0.95\",\"nowOddsUp\":\"0.88\",\"nowBet\":\"2.5\",\"nowOddsDown\":\"0.97\"}],"
                 + "\"rate\":{\"homeTotal\":10,\"awayTotal\":10,\"homeWin\":\"5\",\"awayWin\":\"7\"},\"recommend\":{\"handicap\":\"2.5\"}}],"

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Live-score list, follow and filters (C1–C4). */
+/** Live-score list, follow and filters. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchLiveTest extends StandInTest {
 

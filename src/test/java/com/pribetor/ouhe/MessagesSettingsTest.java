@@ -46,7 +46,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Messages, feedback, settings, update check, about and web pages (I1–I6), from the personal centre, logged in as user 1. */
+/** Messages, feedback, settings, update check, about and web pages, from the personal centre, logged in as user 1. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesSettingsTest extends StandInTest {
     static final String NOTE = "com.pribetor.ouhe.activities.NoteDetailActivity";

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Expert notes (F1–F10): hub, ranking, reading, buying, publishing, editing, review, buyers, my notes, expert apply. */
+/** Expert notes: hub, ranking, reading, buying, publishing, editing, review, buyers, my notes, expert apply. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest extends StandInTest {
     static final String ME = "{\"userId\":\"1\",\"nikename\":\"小明\",\"unreadSize\":0}";

@@ -41,7 +41,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
-/** The launcher start, the main shell and its home and data-services tabs, session upkeep (A1–A5). Also the README's start. */
+/** The launcher start, the main shell and its home and data-services tabs, session upkeep. Also the README's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends StandInTest {
     static final String U1 = "\"users\":[{\"userId\":\"1\",\"nikename\":\"老王\",\"unreadSize\":0,\"atUnreadSize\":0}]";

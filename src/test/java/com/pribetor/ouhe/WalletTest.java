@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Wallet, pay and withdraw (G1–G10), from the launcher, logged in as u1 unless a test says otherwise. */
+/** Wallet, pay and withdraw, from the launcher, logged in as u1 unless a test says otherwise. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends StandInTest {
     static final String GOLD_PACKAGES = ",\"payConfig\":[{\"type\":1,\"configs\":[{\"payConfigId\":1,\"money\":1000,\"exchange\":\"100金豆\",\"label\":\"热卖\"},"
@@ -105,7 +105,7 @@ public class WalletTest extends StandInTest {
         assertTrue(t, t.contains("购买红钻") && t.contains("6.00元/6红钻") && t.contains("红钻购买后不可提现"));
     }
 
-    /** G4 → G6: a package's buy button opens the checkout for its price. */
+    /** A package's buy button opens the checkout for its price. */
     SelectPayChannelActivity checkout() throws Exception {
         GoldBeanActivity g = me(start(GOLD_PACKAGES), R.id.gold);
         g.findViewById(R.id.gold_bean_btn).performClick();
