@@ -252,11 +252,11 @@ public class CommunityReplyFullActivity extends BaseActivity {
                 // The viewer opens with only this one image at index 0, not the whole set of
                 // images.
                 imageView.setOnClickListener(v -> {
-                    List<String> imgUrls = new ArrayList<>();
+                    ArrayList<String> imgUrls = new ArrayList<>();
                     imgUrls.add(imgUrl);
                     Intent intent = new Intent(this, ContentImageActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putStringArrayList("imgUrls", (ArrayList<String>) imgUrls);
+                    bundle.putStringArrayList("imgUrls", imgUrls);
                     intent.putExtras(bundle);
                     intent.putExtra("currentPosition", 0);
                     intent.putExtra("hideCount", 1);

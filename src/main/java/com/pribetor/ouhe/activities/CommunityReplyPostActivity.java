@@ -279,8 +279,7 @@ public class CommunityReplyPostActivity  extends BaseActivity {
                                     startActivity(intent);
                                 } else {
                                     // 处理评论失败的情况，可以显示错误信息
-                                    Toast toaster = Toast.makeText(CommunityReplyPostActivity.this, message, Toast.LENGTH_SHORT );
-                                    toaster.show();
+                                    Toast.makeText(CommunityReplyPostActivity.this, message, Toast.LENGTH_SHORT ).show();
                                     alertDialog.dismiss();
                                 }
                             }

@@ -59,9 +59,9 @@ public class MatchAnalysisAsiaOdds extends MatchAnalysisBaseOdds {
                     // must parse as doubles. The last row has no successor, so its text is set
                     // without setUpDown.
                     if (i + 1 < data.size()) {
-                        AsiaOddsDetailModel tern = data.get(i + 1);
-                        setUpDown(up, s.getUp(), Double.compare(Double.valueOf(s.getUp()), Double.valueOf(tern.getUp())), upImg);
-                        setUpDown(down, s.getDown(), Double.compare(Double.valueOf(s.getDown()), Double.valueOf(tern.getDown())), downImg);
+                        AsiaOddsDetailModel next = data.get(i + 1);
+                        setUpDown(up, s.getUp(), Double.compare(Double.valueOf(s.getUp()), Double.valueOf(next.getUp())), upImg);
+                        setUpDown(down, s.getDown(), Double.compare(Double.valueOf(s.getDown()), Double.valueOf(next.getDown())), downImg);
 
                     } else {
                         up.setText(s.getUp());

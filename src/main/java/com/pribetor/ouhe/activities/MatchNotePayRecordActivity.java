@@ -171,9 +171,9 @@ public class MatchNotePayRecordActivity extends BaseActivity {
     public static void actionStart(Context context,Long matchNoteId) {
         // A null ID starts nothing.
         if (matchNoteId != null) {
-            Intent room = new Intent(context, MatchNotePayRecordActivity.class);
-            room.putExtra("matchNoteId",matchNoteId);
-            context.startActivity(room);
+            Intent intent = new Intent(context, MatchNotePayRecordActivity.class);
+            intent.putExtra("matchNoteId",matchNoteId);
+            context.startActivity(intent);
         }
     }
 

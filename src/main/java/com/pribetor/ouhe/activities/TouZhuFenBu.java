@@ -228,32 +228,32 @@ public class TouZhuFenBu extends BaseActivity {
 
         TextView tvHandicap = view.findViewById(R.id.touzhufenbu_item_handicap);
         tvHandicap.setText("盘口（" + model.getHandicap() + "）");
-        String rival = "0".equals(model.getHandicap()) ? "" : "让";
+        String handicapPrefix = "0".equals(model.getHandicap()) ? "" : "让";
 
         float minBetRate = Math.min(Math.min(Float.valueOf(model.getWinBetRate()), Float.valueOf(model.getLoseBetRate())), Float.valueOf(model.getDrawBetRate()));
         TextView touzhufenbuItemWinBetRate = view.findViewById(R.id.touzhufenbu_item_win_bet_rate);
-        touzhufenbuItemWinBetRate.setText(rival + "胜(" + model.getWinBetRate() + "%)");
+        touzhufenbuItemWinBetRate.setText(handicapPrefix + "胜(" + model.getWinBetRate() + "%)");
         setWeight(touzhufenbuItemWinBetRate, Float.valueOf(model.getWinBetRate()), minBetRate);
 
         TextView touzhufenbuItemLoseBetRate = view.findViewById(R.id.touzhufenbu_item_lose_bet_rate);
-        touzhufenbuItemLoseBetRate.setText(rival + "负(" + model.getLoseBetRate() + "%)");
+        touzhufenbuItemLoseBetRate.setText(handicapPrefix + "负(" + model.getLoseBetRate() + "%)");
         setWeight(touzhufenbuItemLoseBetRate, Float.valueOf(model.getLoseBetRate()), minBetRate);
 
         TextView touzhufenbuItemDrawBetRate = view.findViewById(R.id.touzhufenbu_item_draw_bet_rate);
-        touzhufenbuItemDrawBetRate.setText(rival + "平(" + model.getDrawBetRate() + "%)");
+        touzhufenbuItemDrawBetRate.setText(handicapPrefix + "平(" + model.getDrawBetRate() + "%)");
         setWeight(touzhufenbuItemDrawBetRate, Float.valueOf(model.getDrawBetRate()), minBetRate);
 
         float minVoteRate = Math.min(Math.min(Float.valueOf(model.getWinVoteRate()), Float.valueOf(model.getLoseVoteRate())), Float.valueOf(model.getDrawVoteRate()));
         TextView touzhufenbuItemWinVoteRate = view.findViewById(R.id.touzhufenbu_item_win_vote_rate);
-        touzhufenbuItemWinVoteRate.setText(rival + "胜(" + model.getWinVoteRate() + "%)");
+        touzhufenbuItemWinVoteRate.setText(handicapPrefix + "胜(" + model.getWinVoteRate() + "%)");
         setWeight(touzhufenbuItemWinVoteRate, Float.valueOf(model.getWinVoteRate()), minVoteRate);
 
         TextView touzhufenbuItemLoseVoteRate = view.findViewById(R.id.touzhufenbu_item_lose_vote_rate);
-        touzhufenbuItemLoseVoteRate.setText(rival + "负(" + model.getLoseVoteRate() + "%)");
+        touzhufenbuItemLoseVoteRate.setText(handicapPrefix + "负(" + model.getLoseVoteRate() + "%)");
         setWeight(touzhufenbuItemLoseVoteRate, Float.valueOf(model.getLoseVoteRate()), minVoteRate);
 
         TextView touzhufenbuItemDrawVoteRate = view.findViewById(R.id.touzhufenbu_item_draw_vote_rate);
-        touzhufenbuItemDrawVoteRate.setText(rival + "平(" + model.getDrawVoteRate() + "%)");
+        touzhufenbuItemDrawVoteRate.setText(handicapPrefix + "平(" + model.getDrawVoteRate() + "%)");
         setWeight(touzhufenbuItemDrawVoteRate, Float.valueOf(model.getDrawVoteRate()), minVoteRate);
     }
 

@@ -102,18 +102,18 @@ public class ContinentPageFragment extends Fragment {
                 TextView leagueName = leagueItem.findViewById(R.id.continent_page_item_league_name);
                 leagueName.setText(leagueModel.getLeagueName());
 
-                TextView leagueStrength = leagueItem.findViewById(R.id.continent_page_item_free);
+                TextView accessLabel = leagueItem.findViewById(R.id.continent_page_item_free);
                 // Null flags count as false. Free wins over tryout, and anything else is shown as
                 // VIP.
                 if (leagueModel.getFree() != null && leagueModel.getFree()) {
-                    leagueStrength.setBackgroundResource(R.drawable.league_strength_free_background);
-                    leagueStrength.setText("免费");
+                    accessLabel.setBackgroundResource(R.drawable.league_strength_free_background);
+                    accessLabel.setText("免费");
                 } else if (leagueModel.getTryout() != null && leagueModel.getTryout()) {
-                    leagueStrength.setBackgroundResource(R.drawable.league_strength_vip_background);
-                    leagueStrength.setText("试用");
+                    accessLabel.setBackgroundResource(R.drawable.league_strength_vip_background);
+                    accessLabel.setText("试用");
                 } else {
-                    leagueStrength.setBackgroundResource(R.drawable.league_strength_vip_background);
-                    leagueStrength.setText("VIP");
+                    accessLabel.setBackgroundResource(R.drawable.league_strength_vip_background);
+                    accessLabel.setText("VIP");
                 }
 
                 gridLayout.addView(leagueItem);

@@ -665,19 +665,19 @@ public class HomeFragment extends StatisticalFragment {
         TextView homeCommunityContentTitle = view.findViewById(R.id.home_community_content_title);
         TextViewUtil.setText(homeCommunityContentTitle, jsonObject.getString("title"));
         //设置用户的等级图标
-        ImageView homeCommunityLever = view.findViewById(R.id.home_community_title);
+        ImageView communityLevelImage = view.findViewById(R.id.home_community_title);
         // The level icon is hidden when the level is blank, has no digits, or has no icon resource
         // for that number.
         if(StringUtils.isNotBlank(jsonObject.getString("level"))){
             Integer lv = fetchLvInteger(jsonObject.getString("level"));
             if(lv != null && PortraitUtil.getLevelResourceId(lv) != null){
-                homeCommunityLever.setVisibility(View.VISIBLE);
-                homeCommunityLever.setImageResource(PortraitUtil.getLevelResourceId(lv));
+                communityLevelImage.setVisibility(View.VISIBLE);
+                communityLevelImage.setImageResource(PortraitUtil.getLevelResourceId(lv));
             }else{
-                homeCommunityLever.setVisibility(View.GONE);
+                communityLevelImage.setVisibility(View.GONE);
             }
         }else{
-            homeCommunityLever.setVisibility(View.GONE);
+            communityLevelImage.setVisibility(View.GONE);
         }
 
         TextView homeCommunityContent = view.findViewById(R.id.home_community_content);

@@ -70,11 +70,11 @@ class IncomeRecordFragment : BaseFragment() {
                     i: Int,
                     l: Long
                 ) {
-                    val it = Intent(context, WithdrawDetailActivity::class.java)
+                    val intent = Intent(context, WithdrawDetailActivity::class.java)
                     // The position indexes the adapter's paged list. A row whose recordId is null
                     // throws here.
-                    it.putExtra("DETAIL_ID", adapter.get(i)!!.recordId!!)
-                    context?.apply { startActivity(it) }
+                    intent.putExtra("DETAIL_ID", adapter.get(i)!!.recordId!!)
+                    context?.apply { startActivity(intent) }
                 }
             }
         }

@@ -86,7 +86,7 @@ public class MatchAnalysisTabLive extends BaseFragment {
                     TextView timeText = holder.findViewById(R.id.match_live_event_time);
                     timeText.setText(data.getHappenTime());
                     CardView awayEvent = holder.findViewById(R.id.match_live_away_event);
-                    ImageView eventAarow = holder.findViewById(R.id.match_live_away_arrow);
+                    ImageView awayArrow = holder.findViewById(R.id.match_live_away_arrow);
                     CardView homeEvent = holder.findViewById(R.id.match_live_home_event);
                     ImageView homeArrow = holder.findViewById(R.id.match_live_home_arrow);
                     // isHome 1 fills the home card and isHome 0 fills the away card. Null or any
@@ -95,7 +95,7 @@ public class MatchAnalysisTabLive extends BaseFragment {
                         homeEvent.setVisibility(View.VISIBLE);
                         homeArrow.setVisibility(View.VISIBLE);
                         awayEvent.setVisibility(View.GONE);
-                        eventAarow.setVisibility(View.GONE);
+                        awayArrow.setVisibility(View.GONE);
                         TextView homeText = holder.findViewById(R.id.match_live_home_event_text);
                         // An assist name goes on a second line. If both player fields are blank,
                         // the text is cleared.
@@ -121,7 +121,7 @@ public class MatchAnalysisTabLive extends BaseFragment {
 
                     }else if(data.getIsHome() != null && data.getIsHome() == 0){
                         awayEvent.setVisibility(View.VISIBLE);
-                        eventAarow.setVisibility(View.VISIBLE);
+                        awayArrow.setVisibility(View.VISIBLE);
                         homeEvent.setVisibility(View.GONE);
                         homeArrow.setVisibility(View.GONE);
                         TextView awayText = holder.findViewById(R.id.match_live_away_event_text);
@@ -144,7 +144,7 @@ public class MatchAnalysisTabLive extends BaseFragment {
                         homeEvent.setVisibility(View.GONE);
                         homeArrow.setVisibility(View.GONE);
                         awayEvent.setVisibility(View.GONE);
-                        eventAarow.setVisibility(View.GONE);
+                        awayArrow.setVisibility(View.GONE);
                     }
                     matchEventLayout.setVisibility(View.VISIBLE);
                 }

@@ -78,7 +78,7 @@ public class MatchAnalysisTabOddsAsiaOddsPage2 extends Fragment {
 
     List<Integer> upOrDownFields = Arrays.asList(upField1, upField2, downField1, downField2);
     // The list always has four entries, so get() on the max always has a value.
-    Integer max = (Integer) Stream.of(upOrDownFields).max((o1, o2) -> o1.compareTo(o2)).get();
+    Integer max = Stream.of(upOrDownFields).max((o1, o2) -> o1.compareTo(o2)).get();
 
     int upFieldValue1Height = this.getHeight(max, upField1);
     int upFieldValue2Height = this.getHeight(max, upField2);

@@ -42,8 +42,7 @@ public class HuangJinZhiZhenAdapter extends RecyclerView.Adapter<HuangJinZhiZhen
     @Override
     public HuangJinZhiZhenHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        HuangJinZhiZhenHolder foreCattlePredictionHolder = new HuangJinZhiZhenHolder(inflater,viewGroup);
-        return foreCattlePredictionHolder;
+        return new HuangJinZhiZhenHolder(inflater,viewGroup);
     }
 
     @Override

@@ -214,9 +214,9 @@ public class CommunityHomePresenter {
                 public void successCallback(Object resp) {
                     mIsCollect.setValue(1);
                     mCollectNumber.setValue(collectNumber + 1);
-                    View like = view.findViewById(R.id.collect_img);
+                    View collectImage = view.findViewById(R.id.collect_img);
                     AnimatorSet animator = (AnimatorSet)AnimatorInflater.loadAnimator(view.getContext(), R.animator.like_animator);
-                    animator.setTarget(like);
+                    animator.setTarget(collectImage);
                     animator.start();
                 }
 

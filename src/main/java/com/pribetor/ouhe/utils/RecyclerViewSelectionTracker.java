@@ -189,7 +189,7 @@ public class RecyclerViewSelectionTracker<K, T extends RecyclerViewSelectionTrac
      */
     public @NonNull List<K> getFilter() {
         // Returns the live filter, which shrinks as rows are matched.
-        return filter == null ? (List<K>)Collections.emptyList() : filter;
+        return filter == null ? Collections.emptyList() : filter;
     }
 
     public interface KeyProvider<K> {
