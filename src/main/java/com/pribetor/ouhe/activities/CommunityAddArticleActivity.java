@@ -19,7 +19,7 @@ public class CommunityAddArticleActivity extends NetworkActivity {
             setFragment(new CommunityAddArticleFragment());
         } else {
             // Request code 10000 routes the login result back to onActivityResult below.
-            startActivityForResult(new Intent(this, LoginActivity.class), 10000);
+            startActivityForResult(new Intent(this, LoginActivity.class), LoginActivity.requestCode);
         }
     }
 
@@ -31,7 +31,7 @@ public class CommunityAddArticleActivity extends NetworkActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10000) {
+        if (requestCode == LoginActivity.requestCode) {
             // A successful login re-runs the login check and opens the form. Any other result
             // closes this screen, so the form never shows without a login.
             if (resultCode == Activity.RESULT_OK) {

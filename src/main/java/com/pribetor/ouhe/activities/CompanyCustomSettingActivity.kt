@@ -71,7 +71,7 @@ class CompanyCustomSettingActivity : BaseActivity() {
             val oddsComanyPlanRequest = OddsComanyPlanRequest()
             oddsComanyPlanRequest.planName = requestPlanName
             oddsComanyPlanRequest.plan = newSet.toList()
-            if (requestType == 1) {
+            if (requestType == CompanyCustomActivity.REQUEST_UPDATE) {
                 oddsComanyPlanRequest.oddsCompanyPlanId = requestPlanId.toLong()
             }
             HttpClient.request(Backend.Api.oddsComanyPlan,
@@ -127,7 +127,7 @@ class CompanyCustomSettingActivity : BaseActivity() {
         tabLayout.setViewPager(viewpager)
         // Opens on the company list tab, at index 1.
         tabLayout.currentTab = 1
-        if (requestType == 1 && viewModel.sharedData.value == null) {
+        if (requestType == CompanyCustomActivity.REQUEST_UPDATE && viewModel.sharedData.value == null) {
             // The extra must be a List or the cast throws. It is converted to a Set, so duplicate
             // entries collapse.
             viewModel.sharedData

@@ -135,7 +135,7 @@ class LeagueCenterSearchActivity : BaseActivity(), AdapterView.OnItemClickListen
         // position indexes the adapter's current, filtered list.
         intent.putExtra("PARAM_LEAGUE_ID", adapter.get(position).leagueId)
         // A null cup gives type 1, anything else gives 2.
-        intent.putExtra("PARAM_TYPE", if (adapter.get(position).cup == null) 1 else 2)
+        intent.putExtra(LeagueCenterActivity.PARAM_TYPE, if (adapter.get(position).cup == null) LeagueCenterActivity.PARAM_TYPE_LEAGUE else LeagueCenterActivity.PARAM_TYPE_CUP)
         startActivity(intent)
     }
 

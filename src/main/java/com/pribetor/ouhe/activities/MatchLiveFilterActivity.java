@@ -93,32 +93,32 @@ public class MatchLiveFilterActivity extends BaseActivity {
     private void setupViewPager() {
         Adapter adapter = new Adapter(getSupportFragmentManager());
         Bundle all = new Bundle();
-        all.putIntegerArrayList("CONDITIONS",MatchLiveFilterDialogFragment.getFilterCondition(0));
-        all.putSerializable("DATAS", (Serializable) data.get(0));
-        Bundle ouhe = new Bundle();
-        ouhe.putIntegerArrayList("CONDITIONS",MatchLiveFilterDialogFragment.getFilterCondition(1));
-        ouhe.putSerializable("DATAS", (Serializable) data.get(1));
-        Bundle north = new Bundle();
-        north.putIntegerArrayList("CONDITIONS",MatchLiveFilterDialogFragment.getFilterCondition(2));
-        north.putSerializable("DATAS", (Serializable) data.get(2));
-        Bundle jingcai = new Bundle();
-        jingcai.putIntegerArrayList("CONDITIONS",MatchLiveFilterDialogFragment.getFilterCondition(3));
-        jingcai.putSerializable("DATAS", (Serializable) data.get(3));
+        all.putIntegerArrayList("CONDITIONS",MatchLiveFilterDialogFragment.getFilterCondition(MatchLiveFilterDialogFragment.TYPE_ALL));
+        all.putSerializable("DATAS", (Serializable) data.get(MatchLiveFilterDialogFragment.TYPE_ALL));
+        Bundle jcBundle = new Bundle();
+        jcBundle.putIntegerArrayList("CONDITIONS",MatchLiveFilterDialogFragment.getFilterCondition(MatchLiveFilterDialogFragment.TYPE_JC));
+        jcBundle.putSerializable("DATAS", (Serializable) data.get(MatchLiveFilterDialogFragment.TYPE_JC));
+        Bundle bdBundle = new Bundle();
+        bdBundle.putIntegerArrayList("CONDITIONS",MatchLiveFilterDialogFragment.getFilterCondition(MatchLiveFilterDialogFragment.TYPE_BD));
+        bdBundle.putSerializable("DATAS", (Serializable) data.get(MatchLiveFilterDialogFragment.TYPE_BD));
+        Bundle sfcBundle = new Bundle();
+        sfcBundle.putIntegerArrayList("CONDITIONS",MatchLiveFilterDialogFragment.getFilterCondition(MatchLiveFilterDialogFragment.TYPE_SFC));
+        sfcBundle.putSerializable("DATAS", (Serializable) data.get(MatchLiveFilterDialogFragment.TYPE_SFC));
         // Only page 0 uses the group fragment; pages 1 to 3 share the plain filter page type.
         MatchLiveGroupFilterPageFragment allFragment = new MatchLiveGroupFilterPageFragment();
         allFragment.setArguments(all);
-        MatchLiveFilterPageFragment ouheFragment = new MatchLiveFilterPageFragment();
-        ouheFragment.setArguments(ouhe);
-        MatchLiveFilterPageFragment northFrgment = new MatchLiveFilterPageFragment();
-        northFrgment.setArguments(north);
-        MatchLiveFilterPageFragment jingcaiFragment = new MatchLiveFilterPageFragment();
-        jingcaiFragment.setArguments(jingcai);
+        MatchLiveFilterPageFragment jcFragment = new MatchLiveFilterPageFragment();
+        jcFragment.setArguments(jcBundle);
+        MatchLiveFilterPageFragment bdFragment = new MatchLiveFilterPageFragment();
+        bdFragment.setArguments(bdBundle);
+        MatchLiveFilterPageFragment sfcFragment = new MatchLiveFilterPageFragment();
+        sfcFragment.setArguments(sfcBundle);
         // The order of addFragment calls fixes the page positions. onCommit returns the current
         // position as RESULT_TYPE, so this order must match keys 0 to 3.
         adapter.addFragment(allFragment, "全部");
-        adapter.addFragment(ouheFragment, "竞足");
-        adapter.addFragment(northFrgment, "北单");
-        adapter.addFragment(jingcaiFragment, "14场");
+        adapter.addFragment(jcFragment, "竞足");
+        adapter.addFragment(bdFragment, "北单");
+        adapter.addFragment(sfcFragment, "14场");
         mViewPager.setAdapter(adapter);
     }
 

@@ -18,7 +18,7 @@ public class NoteAddNewNote extends NetworkActivity {
         }
         Intent intent = new Intent(this, LoginActivity.class);
         // Request code 10000 must match the check in onActivityResult.
-        startActivityForResult(intent, 10000);
+        startActivityForResult(intent, LoginActivity.requestCode);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class NoteAddNewNote extends NetworkActivity {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10000) {
+        if (requestCode == LoginActivity.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 showNetworkData();
             } else {

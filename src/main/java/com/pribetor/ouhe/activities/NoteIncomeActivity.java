@@ -43,13 +43,13 @@ public class NoteIncomeActivity extends BaseActivity {
         Bundle args1 = new Bundle();
         // TYPE_KEY 1 is the income list and 2 is the withdrawal list. The order of addFragment
         // calls sets the tab order.
-        args1.putInt("TYPE_KEY", 1);
+        args1.putInt(IncomeRecordFragment.TYPE_KEY, IncomeRecordFragment.TYPE_INCOME);
         fragment1.setArguments(args1);
         adapter.addFragment(fragment1, "收入");
 
         IncomeRecordFragment fragment2 = new IncomeRecordFragment();
         Bundle args2 = new Bundle();
-        args2.putInt("TYPE_KEY", 2);
+        args2.putInt(IncomeRecordFragment.TYPE_KEY, IncomeRecordFragment.TYPE_WITHDRAW);
         fragment2.setArguments(args2);
         adapter.addFragment(fragment2, "提现");
 

@@ -241,7 +241,7 @@ public class NoteReplayActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 10 is the camera capture, whose file path and URI come from addImageListener.
         // Request 11 is an image picked elsewhere and returned in data.
-        if (requestCode == 10) {
+        if (requestCode == AddImageListener.OPEN_PHOTO_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 try {
                     File temp = new File(addImageListener.getCameraImagePath());
@@ -284,7 +284,7 @@ public class NoteReplayActivity extends BaseActivity {
                     Toast.makeText(this, "未能获取到文件", Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (requestCode == 11 && data != null) {
+        } else if (requestCode == AddImageListener.CHOOSE_PHOTO_REQUEST_CODE && data != null) {
             Uri imgUrl = data.getData();
             AddImageUtil.handleImageAddResult(this, ossModel, imgUrl, new UploadSuccessCallback() {
                 @Override

@@ -31,12 +31,12 @@ public class ScoreRankActivity extends BaseActivity {
         Bundle data1 = new Bundle();
         // TYPE 1 is the 7-day tab and TYPE 2 is the 30-day tab. The titles below must stay in this
         // order.
-        data1.putInt("TYPE", 1);
+        data1.putInt(ScoreRankFragment.TYPE_KEY, ScoreRankFragment.SEVEN);
         Fragment s1 = new ScoreRankFragment();
         s1.setArguments(data1);
 
         Bundle data2 = new Bundle();
-        data2.putInt("TYPE", 2);
+        data2.putInt(ScoreRankFragment.TYPE_KEY, ScoreRankFragment.THIRTY);
         Fragment s2 = new ScoreRankFragment();
         s2.setArguments(data2);
 

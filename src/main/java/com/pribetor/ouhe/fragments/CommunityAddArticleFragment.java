@@ -169,7 +169,7 @@ public class CommunityAddArticleFragment extends BaseFragment {
                 Intent intent = new Intent(getContext(), SelectMatchActivity.class);
                 // The ids of the matches already chosen are sent as long[], so the picker opens
                 // with the current selection. Request code 1 is handled in onActivityResult.
-                intent.putExtra("FROM_TYPE_KEY", 0);
+                intent.putExtra(SelectMatchActivity.FROM_TYPE_KEY, SelectMatchActivity.ADD_CONTENT);
                 intent.putExtra("PARAM_FILTER_TYPE", filterType);
                 intent.putIntegerArrayListExtra("PARAM_FILTER_CONDITION", filterCondition);
 
@@ -286,7 +286,7 @@ public class CommunityAddArticleFragment extends BaseFragment {
         // result, whose file path AddImageListener holds.
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.setType("image/*");
-        startActivityForResult(intent, 11);
+        startActivityForResult(intent, AddImageListener.CHOOSE_PHOTO_REQUEST_CODE);
     }
 
     /**
@@ -353,7 +353,7 @@ public class CommunityAddArticleFragment extends BaseFragment {
             showMatchRelated();
         }
         switch (requestCode) {
-            case 10:
+            case AddImageListener.OPEN_PHOTO_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                         //将拍摄的照片显示出来
@@ -408,7 +408,7 @@ public class CommunityAddArticleFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 11:
+            case AddImageListener.CHOOSE_PHOTO_REQUEST_CODE:
                 // 取消选择图片时没有返回数据
                 if (resultCode == Activity.RESULT_OK && data != null) {
                 AddImageUtil.handleImageAddResult(getContext(), ossModel, data.getData(), new UploadSuccessCallback() {

@@ -120,7 +120,7 @@ public class CommunityFragment extends StatisticalFragment implements AdapterVie
             viewPager.setAdapter(new CommunityViewPagerAdapter(getChildFragmentManager()));
             slidingTabLayout.setViewPager(viewPager);
 
-            View.OnClickListener listener = (luckyView) -> {
+            View.OnClickListener listener = (v) -> {
                 Intent intent = new Intent(getContext(), CommunityAddArticleActivity.class);
                 startActivity(intent);
             };
@@ -132,7 +132,7 @@ public class CommunityFragment extends StatisticalFragment implements AdapterVie
             binding.recyclerView.setAdapter(mAdapter);
             mRefreshLayout = binding.refreshLayout;
             // This only raises the flag. The tab on the current page does the reload.
-            mRefreshLayout.setOnRefreshListener(item -> {
+            mRefreshLayout.setOnRefreshListener(refreshLayout -> {
                 mViewModel.setRefreshing(true);
             });
 
@@ -192,13 +192,13 @@ public class CommunityFragment extends StatisticalFragment implements AdapterVie
                 case R.id.sort_publish_select:
                     // The sort is set only when it actually changes, because the all tab reloads
                     // on every sort value after its first.
-                    if (mViewModel.getSort().getValue() != 0) {
-                        mViewModel.setSort(0);
+                    if (mViewModel.getSort().getValue() != CommunityHomeViewModel.PUBLISH_SORT) {
+                        mViewModel.setSort(CommunityHomeViewModel.PUBLISH_SORT);
                     }
                     break;
                 case R.id.sort_reply_select:
-                    if (1 != mViewModel.getSort().getValue()) {
-                        mViewModel.setSort(1);
+                    if (CommunityHomeViewModel.REPLY_SORT != mViewModel.getSort().getValue()) {
+                        mViewModel.setSort(CommunityHomeViewModel.REPLY_SORT);
                     }
                     break;
                 // Cancel only closes the popup.

@@ -141,7 +141,7 @@ public class JishiguangshiLeagueFragment extends LazyAndOnceFragment {
                 intent.putExtra("PARAM_LEAGUE_ID", leagueId);
                 // Cup leagues (cup == 1) open the league centre with type 2; all others use type
                 // 1.
-                intent.putExtra("PARAM_TYPE", model.getCup() == 1 ? 2 : 1);
+                intent.putExtra(LeagueCenterActivity.PARAM_TYPE, model.getCup() == 1 ? LeagueCenterActivity.PARAM_TYPE_CUP : LeagueCenterActivity.PARAM_TYPE_LEAGUE);
                 startActivity(intent);
             }
         }, model.getIntroduce().length(), descriptionString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -181,9 +181,9 @@ public class JishiguangshiLeagueFragment extends LazyAndOnceFragment {
                 headerTeam.setTextColor(colorPrice);
                 headerTeam.setText("球队");
 
-                TextView headerCity = headerRow.findViewById(R.id.match_analysis_tab_league_strength_guangshi);
-                headerCity.setTextColor(colorPrice);
-                headerCity.setText("广实");
+                TextView headerStrength = headerRow.findViewById(R.id.match_analysis_tab_league_strength_guangshi);
+                headerStrength.setTextColor(colorPrice);
+                headerStrength.setText("广实");
 
                 TextView headerPrice = headerRow.findViewById(R.id.match_analysis_tab_league_strength_price);
                 headerPrice.setTextColor(colorPrice);

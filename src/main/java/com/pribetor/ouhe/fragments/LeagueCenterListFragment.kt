@@ -66,7 +66,7 @@ class LeagueCenterListFragment : LazyAndOnceFragment(), AdapterView.OnItemClickL
         startActivity(Intent(context, LeagueCenterActivity::class.java).apply {
             putExtra("PARAM_LEAGUE_ID", adapter.get(position).leagueId)
             // The type extra is 1 when cup is null and 2 otherwise.
-            putExtra("PARAM_TYPE", if (adapter.get(position).cup == null) 1 else 2)
+            putExtra(LeagueCenterActivity.PARAM_TYPE, if (adapter.get(position).cup == null) LeagueCenterActivity.PARAM_TYPE_LEAGUE else LeagueCenterActivity.PARAM_TYPE_CUP)
         })
     }
 

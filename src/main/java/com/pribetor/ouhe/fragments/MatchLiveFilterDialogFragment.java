@@ -91,10 +91,10 @@ public class MatchLiveFilterDialogFragment extends DialogFragment {
                     public void successCallback(Map<Integer, Integer> entity) {
                         if (entity != null) {
                             // Keys 0 to 3 correspond to TYPE_ALL, TYPE_JC, TYPE_BD and TYPE_SFC.
-                            mBinding.setAllNumber(entity.get(0));
-                            mBinding.setJcNumber(entity.get(1));
-                            mBinding.setBdNumber(entity.get(2));
-                            mBinding.setSfcNumber(entity.get(3));
+                            mBinding.setAllNumber(entity.get(TYPE_ALL));
+                            mBinding.setJcNumber(entity.get(TYPE_JC));
+                            mBinding.setBdNumber(entity.get(TYPE_BD));
+                            mBinding.setSfcNumber(entity.get(TYPE_SFC));
                         }
                     }
 

@@ -190,7 +190,7 @@ public class NoteAddNewNoteFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), SelectMatchActivity.class);
-                intent.putExtra("FROM_TYPE_KEY", 1);// 选择比赛
+                intent.putExtra(SelectMatchActivity.FROM_TYPE_KEY, SelectMatchActivity.ADD_NOTE);// 选择比赛
                 // 当前选择的筛选项
                 intent.putExtra("PARAM_FILTER_TYPE", filterType);
                 intent.putIntegerArrayListExtra("PARAM_FILTER_CONDITION", filterCondition);
@@ -905,7 +905,7 @@ public class NoteAddNewNoteFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10:
+            case AddImageListener.OPEN_PHOTO_REQUEST_CODE:
                 // take photo
                 if (resultCode == Activity.RESULT_OK) {
                     try {
@@ -953,7 +953,7 @@ public class NoteAddNewNoteFragment extends BaseFragment {
 
                 }
                 break;
-            case 11:
+            case AddImageListener.CHOOSE_PHOTO_REQUEST_CODE:
                 // select from album
                 if (data == null) {
                     break;

@@ -21,7 +21,7 @@ public class CommunityHomeViewModel extends ViewModel {
      * setTopContent is called.
      */
     public CommunityHomeViewModel() {
-        setSort(1);
+        setSort(REPLY_SORT);
         setCurrentPage(0);
         setRefreshing(false);
     }
@@ -31,7 +31,7 @@ public class CommunityHomeViewModel extends ViewModel {
      * current sort changes.
      */
     public void setSort(int sort) {
-        if (sort != 0 && sort != 1) {
+        if (sort != PUBLISH_SORT && sort != REPLY_SORT) {
             throw new IllegalArgumentException();
         }
         this.sort.setValue(sort);
