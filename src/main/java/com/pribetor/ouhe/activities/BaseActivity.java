@@ -8,6 +8,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pribetor.ouhe.Lifeful;
 import com.pribetor.ouhe.R;
@@ -70,6 +72,20 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifeful 
      */
     public void updateUserInfoCallBack() {
 
+    }
+
+    /**
+     * Removes the fragments added to the given container, so that items added to it again are not
+     * shown twice after a repeated fetch or a re-created screen.
+     */
+    protected void removeFragmentsIn(int containerId) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == containerId) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction.commit();
     }
 
     @Override

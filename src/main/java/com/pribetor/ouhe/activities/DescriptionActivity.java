@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -131,14 +130,7 @@ public class DescriptionActivity extends BaseActivity {
                 LinearLayout pay_item_container = findViewById(R.id.pay_item_container);
                 // Each non-empty reply clears the container's item fragments and views before new
                 // items are added.
-                FragmentManager oldItemManager = getSupportFragmentManager();
-                FragmentTransaction removeTransaction = oldItemManager.beginTransaction();
-                for (Fragment oldItem : oldItemManager.getFragments()) {
-                    if (oldItem.getId() == R.id.pay_item_container) {
-                        removeTransaction.remove(oldItem);
-                    }
-                }
-                removeTransaction.commit();
+                removeFragmentsIn(R.id.pay_item_container);
                 pay_item_container.removeAllViews();
                 for (PayConfigModel model : data) {
                     // Each matching model gets its own transaction, and its configs are added in

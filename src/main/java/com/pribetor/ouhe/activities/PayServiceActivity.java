@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.pribetor.ouhe.R;
@@ -76,13 +75,7 @@ public  class PayServiceActivity extends BaseActivity {
 
                            // Clears old item fragments and views first so that a repeated fetch
                            // or a re-created screen does not show the options twice.
-                           FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
-                           for (Fragment oldItem : getSupportFragmentManager().getFragments()) {
-                               if (oldItem.getId() == R.id.pay_item_container) {
-                                   removeTransaction.remove(oldItem);
-                               }
-                           }
-                           removeTransaction.commit();
+                           removeFragmentsIn(R.id.pay_item_container);
                            linearLayout_pay_item_container.removeAllViews();
                            for( PayConfigModel pcm : payConfigModels ){
                                // Models of any other type are skipped, and each model that matches
