@@ -42,7 +42,6 @@ public class DaRenBaoJingHistoryFragment extends BaseFragment {
     private NestedScrollView noDataLayout;
     private int currentPage = 0;
     private boolean noMoreContent = false;
-    private boolean clearOnSuccess = false;
 
     /**
      * dataList keeps match ids in first-seen order, and dataMap holds the latest model for each
@@ -65,7 +64,6 @@ public class DaRenBaoJingHistoryFragment extends BaseFragment {
                 // arrives, so a failed refresh keeps the loaded rows. It updates the existing
                 // adapter, or creates one if no earlier load has done so.
                 currentPage = 0;
-                clearOnSuccess = true;
                 fetchData(false);
             }
 
@@ -97,8 +95,9 @@ public class DaRenBaoJingHistoryFragment extends BaseFragment {
     }
 
     private void fetchData(boolean initFlag) {
-        final boolean clearData = clearOnSuccess;
-        clearOnSuccess = false;
+        // Only a refresh asks for page 0 without initFlag; the load when the tab becomes visible
+        // merges instead.
+        final boolean clearData = !initFlag && currentPage == 0;
         HttpClient.request(Backend.Api.matchHotListHistory, new MatchHotHistoryListApiRequest(currentPage), new LifefulApiCallBack<List<MatchHotModel>>(new ApiCallback<List<MatchHotModel>>() {
             @Override
             public void successCallback(List<MatchHotModel> model) {

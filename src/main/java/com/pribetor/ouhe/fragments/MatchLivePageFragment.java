@@ -418,9 +418,6 @@ public class MatchLivePageFragment extends LazyAndOnceFragment
 
         private Handler mHandler = new Handler();
 
-        // Replies arriving after ON_STOP must not reschedule the poll.
-        private boolean mStarted;
-
         // key：列表位置，值：赛事id
         SparseIntArray mLiveMatch = new SparseIntArray();
 
@@ -449,7 +446,7 @@ public class MatchLivePageFragment extends LazyAndOnceFragment
                             // An empty response means none of the tracked matches is live, so
                             // tracking starts over.
                             mLiveMatch.clear();
-                            if (mStarted) mHandler.postDelayed(mLiveLoop, 5 * 1000L);
+                            if (isStarted()) mHandler.postDelayed(mLiveLoop, 5 * 1000L);
                             return;
                         }
                         // Matching runs on the main thread through mHandler, as does
@@ -486,7 +483,7 @@ public class MatchLivePageFragment extends LazyAndOnceFragment
                             }
                             // The next poll is scheduled only after this one finishes, so rounds
                             // never overlap and are at least 5 s apart.
-                            if (mStarted) mHandler.postDelayed(mLiveLoop, 5 * 1000L);
+                            if (isStarted()) mHandler.postDelayed(mLiveLoop, 5 * 1000L);
                         });
                     }
 
@@ -494,7 +491,7 @@ public class MatchLivePageFragment extends LazyAndOnceFragment
                     public void failedCallback(@Nullable String errorCode, String errorMessage) {
                         // A failed request still schedules the next round, so polling never stops
                         // while started.
-                        if (mStarted) mHandler.postDelayed(mLiveLoop, 5 * 1000L);
+                        if (isStarted()) mHandler.postDelayed(mLiveLoop, 5 * 1000L);
                     }
                 }, MatchLivePageFragment.this));
             }
@@ -506,9 +503,13 @@ public class MatchLivePageFragment extends LazyAndOnceFragment
             getLifecycle().addObserver(this);
         }
 
+        /** Replies arriving after ON_STOP must not reschedule the poll; ON_START schedules it again. */
+        private boolean isStarted() {
+            return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+        }
+
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         void start() {
-            mStarted = true;
             mHandler.postDelayed(mLiveLoop, 5 * 1000L);
             // 没有在直播中的视图的，每个一段时间计算一下是否有开始了的，开始后维护到直播set中
             mHandler.postDelayed(new Runnable() {
@@ -553,7 +554,6 @@ public class MatchLivePageFragment extends LazyAndOnceFragment
         void stop() {
             // Clears both loops and any pending row notifications. ON_START schedules both loops
             // again.
-            mStarted = false;
             mHandler.removeCallbacksAndMessages(null);
         }
 
