@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
@@ -225,5 +226,11 @@ public class MessagesSettingsTest extends StandInTest {
         assertTrue(bridge.getCommonParamter().contains("\"v\":\"2.5.3\""));
         bridge.showMessage("分享成功");
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, "https://elsewhere.example/");
+        assertEquals("https://elsewhere.example/", shadowOf(web).getLastLoadedUrl());
+        assertEquals(null, shadowOf(web).getJavascriptInterface("Android")); // another site gets no bridge
+        client.shouldOverrideUrlLoading(web, page);
+        assertTrue(shadowOf(web).getJavascriptInterface("Android") instanceof JsInterface);
     }
 }

@@ -1,5 +1,6 @@
 package com.pribetor.ouhe.activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -35,9 +36,16 @@ public class WebActivity extends BaseActivity {
                 }
                 webView = findViewById(R.id.web);
                 if (webView != null && targetUrl != null) {
+                    final String host = Uri.parse(targetUrl).getHost();
                     webView.setWebViewClient(new WebViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                            // Only pages of the site the app opened reach the app's bridge.
+                            if (host != null && host.equals(Uri.parse(url).getHost())) {
+                                view.addJavascriptInterface(new JsInterface(), "Android");
+                            } else {
+                                view.removeJavascriptInterface("Android");
+                            }
                             view.loadUrl(url);
                             return true;
                         }
