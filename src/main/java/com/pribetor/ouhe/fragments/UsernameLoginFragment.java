@@ -145,7 +145,6 @@ public class UsernameLoginFragment extends Fragment {
             public void successCallback(LoginModel loginModel) {
                 User user = new User();
                 user.setUsername(username);
-                user.setPassword(password);
                 user.setToken(loginModel.getToken());
                 user.setLoginType(LoginTypeEnum.MOBILE_PWD.toString());
                 user.setPortrait(0);
