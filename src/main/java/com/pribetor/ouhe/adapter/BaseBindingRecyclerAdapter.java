@@ -108,7 +108,7 @@ public class BaseBindingRecyclerAdapter<T> extends RecyclerView.Adapter<BindingV
         // The collection must be non-null. The notified range starts at the old size, so 10 items
         // plus 5 new ones gives positions 10 to 14.
         mList.addAll(collection);
-        notifyItemRangeChanged(mList.size() - collection.size(), collection.size());
+        notifyItemRangeInserted(mList.size() - collection.size(), collection.size());
     }
 
     /**
@@ -137,7 +137,7 @@ public class BaseBindingRecyclerAdapter<T> extends RecyclerView.Adapter<BindingV
     public void loadData(T commentListBean) {
         mList.add(commentListBean);
         // The new item's index is size minus 1. Adding to 4 items gives position 4.
-        notifyItemRangeChanged(mList.size() - 1, 1);
+        notifyItemInserted(mList.size() - 1);
     }
 
     /**

@@ -73,7 +73,7 @@ public abstract  class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseV
     public void loadMore(Collection<T> collection) {
         mList.addAll(collection);
         // The range starts at the old size, for example 8 items plus 2 gives positions 8 and 9.
-        notifyItemRangeChanged(mList.size() - collection.size(), collection.size());
+        notifyItemRangeInserted(mList.size() - collection.size(), collection.size());
     }
 
     protected abstract void onBindViewHolder(BaseViewHolder holder, T t, int position);
