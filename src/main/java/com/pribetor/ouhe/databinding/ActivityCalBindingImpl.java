@@ -32,7 +32,7 @@ public class ActivityCalBindingImpl extends ActivityCalBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so indices run
         // from 1 to 44. A new id needs the next free slot and a larger count in mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.line_grad, 1);
+        sViewsWithIds.put(R.id.title_bar, 1);
         sViewsWithIds.put(R.id.btn_layout, 2);
         sViewsWithIds.put(R.id.spf_btn, 3);
         sViewsWithIds.put(R.id.bf_btn, 4);
