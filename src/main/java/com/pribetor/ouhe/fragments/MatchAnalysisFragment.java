@@ -111,6 +111,10 @@ public class MatchAnalysisFragment extends Fragment {
                 // The model is stored before initUI creates the tab adapter, because tab fragments
                 // such as the Asian odds table read it through MatchService.getMatchModel().
                 MatchService.setMatchModel(match);
+                // A fragment the user already left has no resources or child fragments to build.
+                if (!isAdded()) {
+                    return;
+                }
                 initUI(match);
             }
 
