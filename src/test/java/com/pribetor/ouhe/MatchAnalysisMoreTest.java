@@ -149,6 +149,13 @@ public class MatchAnalysisMoreTest extends StandInTest {
     }
 
     @Test
+    public void betDistributionWithoutOddsHistoryShowsNoData() throws Exception {
+        MatchAnalysisActivity ma = open(",'betDistribution':[{'matchId':7,'handicap':'-1','oddsHis':[]}]", "分布");
+        tap(ma, "即时分布");
+        screen(ma, "暂无数据");
+    }
+
+    @Test
     public void dispersionAndTriangle() throws Exception {
         String data = ",'matchOddsDispersion':[{'matchId':7,'oddsHis':[{'publishTime':1699990000000,'win':'2.5','draw':'3.1','lose':'2.8'},"
                 + "{'publishTime':1700000000000,'win':'2.2','draw':'3.2','lose':'3.1'}]}],'triangle':[{'matchId':7,'distribution':[{'option':'胜','number':'46%','initOdds':'2.0'},"

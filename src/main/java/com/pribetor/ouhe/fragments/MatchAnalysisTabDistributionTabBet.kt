@@ -92,6 +92,11 @@ class MatchAnalysisTabDistributionTabBet : LazyAndOnceFragment() {
             request,
             LifefulApiCallBack(object : ApiCallback<BetDistributionBetModel> {
                 override fun successCallback(data: BetDistributionBetModel) {
+                    // A match with no odds history has no charts to draw.
+                    if (data.oddsHis.isEmpty()) {
+                        networkStateLayout.state = NetworkState.NO_MORE_DATA
+                        return
+                    }
                     // The state is set to success before drawing, so the content layout is shown
                     // while the charts fill in.
                     networkStateLayout.state = NetworkState.SUCCESS
@@ -129,7 +134,7 @@ class MatchAnalysisTabDistributionTabBet : LazyAndOnceFragment() {
         val drawPieChart = view.findViewById<PieChart>(R.id.bet_draw_line_chart)
         val losePieChart = view.findViewById<PieChart>(R.id.bet_lose_line_chart)
 
-        // Expects oddsHis to hold at least one entry, because index 0 is read directly.
+        // oddsHis holds at least one entry here, because index 0 is read directly.
         val winOdds = data.oddsHis[0].win.toFloat()
         val winOddsHisText = "${rq}胜"
         getOddsChart(matchAnalysisWin, winPieChart, winOdds, winOddsHisText)
