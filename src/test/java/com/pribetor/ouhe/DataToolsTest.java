@@ -132,6 +132,21 @@ public class DataToolsTest extends StandInTest {
     }
 
     @Test
+    public void oddsQueryFilterCommitsWithoutLeaguesAndClosesWhenRecreated() throws Exception {
+        PeiLvSuCha query = fromService(ODDS.replace("{\"leagueId\":8,\"leagueName\":\"英超\"}", ""), 2, 4);
+        idleUntil(() -> texts(query).contains("赔率速查 | 威廉希尔"));
+        query.findViewById(R.id.peilvsucha_content_company_league_container).performClick();
+        View filter = dialog(query.getSupportFragmentManager());
+        MatchAnalysisTest.tap(filter, "澳门");
+        MatchAnalysisTest.tap(filter, "提交");
+        idleUntil(() -> texts(query).contains("赔率速查 | 澳门"));
+        query.findViewById(R.id.peilvsucha_content_company_league_container).performClick();
+        dialog(query.getSupportFragmentManager());
+        PeiLvSuCha recreated = (PeiLvSuCha) controller(query).recreate().get();
+        idleUntil(() -> recreated.getSupportFragmentManager().findFragmentByTag("1") == null);
+    }
+
+    @Test
     public void oddsQueryAsksUnpaidUsersToJoin() throws Exception {
         PeiLvSuCha query = fromService(ODDS, 1, 4);
         idleUntil(() -> texts(query).contains("开通会员后查看"));

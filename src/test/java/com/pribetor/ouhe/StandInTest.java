@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -136,6 +138,26 @@ public abstract class StandInTest {
         T next = c.setup().get();
         ShadowLooper.idleMainLooper();
         return next;
+    }
+
+    /** The controller follow() (or a test) made for this screen. */
+    protected static ActivityController<?> controller(Activity screen) {
+        for (ActivityController<?> c : STARTED) if (c.get() == screen) return c;
+        throw new AssertionError("no controller for " + screen);
+    }
+
+    /** Sends the screen to the background and back; the state it saves is written to a parcel, as the system does. */
+    protected static void backgroundAndBack(Activity screen) {
+        Bundle state = new Bundle();
+        ActivityController<?> c = controller(screen).pause().stop().saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        try {
+            state.writeToParcel(parcel, 0);
+        } finally {
+            parcel.recycle();
+        }
+        c.restart().resume();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The intent of the activity this one started last, asserted to start this class. */

@@ -33,8 +33,8 @@ class OupansuchaFilterDialogFragment : DialogFragment() {
     }
 
     /**
-     * Must be assigned before the view is created, since onViewCreated reads it and an unset
-     * lateinit property throws.
+     * Assigned by the opening screen before the view is created. A dialog the system re-creates
+     * has none, and closes.
      */
     lateinit var leagueCondition: OddsQueryConditionModel
 
@@ -50,6 +50,10 @@ class OupansuchaFilterDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::leagueCondition.isInitialized) {
+            dismiss()
+            return
+        }
         view.findViewById<Button>(R.id.cancel).setOnClickListener { dismiss() }
         //选中数
         val selectCount = view.findViewById<TextView>(R.id.select_count)
@@ -118,7 +122,8 @@ class OupansuchaFilterDialogFragment : DialogFragment() {
         view.findViewById<Button>(R.id.commit).setOnClickListener {
 
             // Passes the company's list index together with the selected league ids.
-            onCommitListener?.onCommit(companyPicked, leagueFilterFragment.section as List<Int>)
+            // With no leagues to pick, the selection is null.
+            onCommitListener?.onCommit(companyPicked, leagueFilterFragment.section)
             dismiss()
         }
     }
@@ -127,7 +132,7 @@ class OupansuchaFilterDialogFragment : DialogFragment() {
     var onCommitListener: OnCommitListener? = null
 
     interface OnCommitListener {
-        fun onCommit(companyIndex: Int, data: List<Int>)
+        fun onCommit(companyIndex: Int, data: List<Int>?)
     }
 
     /**
