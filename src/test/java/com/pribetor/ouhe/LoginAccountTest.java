@@ -24,6 +24,7 @@ import com.pribetor.ouhe.activities.ResetPwdActivity;
 import com.pribetor.ouhe.activities.SettingsActivity;
 import com.pribetor.ouhe.activities.WebActivity;
 import com.pribetor.ouhe.services.UserService;
+import com.pribetor.ouhe.utils.LoginTypeEnum;
 import com.pribetor.ouhe.utils.PreferenceUtils;
 import com.theartofdev.edmodo.cropper.CropImage;
 
@@ -86,6 +87,8 @@ public class LoginAccountTest extends StandInTest {
         main.resume();
         idleUntil(() -> texts(main.get()).contains("小明"));
         assertTrue(texts(main.get()), texts(main.get()).contains("爱足球"));
+        UserService.loadUserFromDisk(login); // the session as the next start reads it
+        assertEquals(LoginTypeEnum.MOBILE_CAPTCHA.toString(), UserService.getUserInstance().getLoginType());
     }
 
     @Test

@@ -29,11 +29,12 @@ public class UserService {
     }
 
     /**
-     * Requires a user to be set or loaded first, since every field is read from it. Username,
-     * password and login type are not written here.
+     * Requires a user to be set or loaded first, since every field is read from it. Username and
+     * password are not written here.
      */
     public static void save(Context context) {
         PreferenceUtils.saveString(context, "token", user.getToken());
+        PreferenceUtils.saveString(context, "login_type", user.getLoginType());
         PreferenceUtils.saveString(context, "nickname", user.getNickname());
         PreferenceUtils.saveString(context, "signature", user.getSignature());
         PreferenceUtils.saveInt(context, "gold_coin", user.getGoldCoin());
@@ -61,7 +62,7 @@ public class UserService {
         String userName = PreferenceUtils.getString(context, "username");
         String passwords = PreferenceUtils.getString(context, "password");
         String token = PreferenceUtils.getString(context, "token");
-        String source = PreferenceUtils.getString(context, "");
+        String source = PreferenceUtils.getString(context, "login_type");
         String refresh_token = PreferenceUtils.getString(context, "refresh_token");
         String userId = PreferenceUtils.getString(context, "user_id");
         Long vipEndTime = PreferenceUtils.getLong(context, "pref_vip_end_time");

@@ -66,7 +66,7 @@ public class PreferenceUtils {
         saveString(context,"token","");
         saveString(context,"username","");
         saveString(context,"password","");
-        saveString(context,"","");
+        saveString(context,"login_type","");
         saveString(context,"refresh_token","");
         saveString(context,"expire_time","");
         saveString(context,"imei","");
