@@ -50,11 +50,11 @@ public class OssUtil {
             template = "image/%s/%s.gif.jpg";
         }
 
-        // Decodes the whole file only to read its size. filename must be a decodable local image,
-        // because a null bitmap fails on getWidth.
+        // Decodes the whole file only to read its size. A missing or undecodable file is named
+        // with a size of 0 x 0.
         Bitmap loacalBitmap = getLoacalBitmap(filename);
-        int width = loacalBitmap.getWidth();
-        int height = loacalBitmap.getHeight();
+        int width = loacalBitmap == null ? 0 : loacalBitmap.getWidth();
+        int height = loacalBitmap == null ? 0 : loacalBitmap.getHeight();
 
         // Example: a 1080x1920 image gives "image/<yyyyMM>/<uuid>.ww1080.hh1920.jpg".
         String filePath = String.format(template, date, UUID.randomUUID().toString() + ".ww" + width + ".hh" + height);
