@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,7 +83,9 @@ public class MatchAnalysisMoreTest extends StandInTest {
     @Test
     public void plansAreRenamedAndDeletedAndNeedACompany() throws Exception {
         MatchAnalysisActivity ma = open(String.format(PLANS, "{'oddsCompanyPlanId':5,'planName':'旧方案','plan':'[{\\'cid\\':2,\\'cname\\':\\'乙公司\\'}]'}").replace("\\'", "\\\""), "指数");
-        CompanyCustomActivity plans = Robolectric.buildActivity(CompanyCustomActivity.class, new Intent(ma, CompanyCustomActivity.class)).setup().get();
+        ActivityController<CompanyCustomActivity> c = Robolectric.buildActivity(CompanyCustomActivity.class, new Intent(ma, CompanyCustomActivity.class));
+        STARTED.add(c);
+        CompanyCustomActivity plans = c.setup().get();
         screen(plans, "旧方案");
         tap(plans, "旧方案");
         type(plans, R.id.plan_name, "新方案");
@@ -100,6 +103,7 @@ public class MatchAnalysisMoreTest extends StandInTest {
         plans.findViewById(R.id.delete_img).performClick();
         View confirm = dialog(plans.getSupportFragmentManager());
         assertTrue(texts(confirm).contains("是否删除自定义组"));
+        backgroundAndBack(plans); // the open dialog's listener is saved with it
         tap(confirm, "确定");
         idleUntil(() -> !texts(plans).contains("新方案"));
         assertEquals(0, server.records("companyListWeb.oddsCompanyPlan").size());

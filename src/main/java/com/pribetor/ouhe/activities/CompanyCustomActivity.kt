@@ -189,31 +189,35 @@ class CompanyCustomActivity : BaseActivity() {
                     (holder.findViewById(R.id.delete_img) as View).let {
                         it.setOnClickListener(object: View.OnClickListener {
                             override fun onClick(v: View?) {
+                                val planId = model.oddsCompanyPlanId.toLong()
                                 DialogFragment().apply {
                                     arguments = Bundle().apply {
                                         // The listener travels in the fragment arguments, so it
-                                        // must be Serializable, as DialogListener is declared.
+                                        // must be Serializable, as DialogListener is declared. It
+                                        // holds only the plan id and reaches this screen through
+                                        // the dialog.
                                         putSerializable("LISTENER_KEY", object: DialogFragment.DialogListener {
                                             override fun onDialogNegativeClick(dialog: androidx.fragment.app.DialogFragment) {
                                                 dialog.dismiss()
                                             }
 
                                             override fun onDialogPositiveClick(dialog: androidx.fragment.app.DialogFragment) {
+                                                val activity = dialog.requireActivity() as CompanyCustomActivity
                                                 // The delete request carries only the plan id and
                                                 // status = 1. No name or plan is sent.
                                                 HttpClient.request(Backend.Api.oddsComanyPlan, OddsComanyPlanRequest().apply {
-                                                    oddsCompanyPlanId = model.oddsCompanyPlanId.toLong()
+                                                    oddsCompanyPlanId = planId
                                                     status = 1
                                                 }, LifefulApiCallBack(object: ApiCallback<Any> {
                                                     override fun successCallback(data: Any?) {
-                                                        fetch()
-                                                        isChange = true
+                                                        activity.fetch()
+                                                        activity.isChange = true
                                                     }
 
                                                     override fun failedCallback(code: String?, failedMessage: String?) {
-                                                        Toast.makeText(this@CompanyCustomActivity, failedMessage ?: "系统繁忙", Toast.LENGTH_SHORT).show()
+                                                        Toast.makeText(activity, failedMessage ?: "系统繁忙", Toast.LENGTH_SHORT).show()
                                                     }
-                                                }, this@CompanyCustomActivity))
+                                                }, activity))
                                                 // Dismisses as soon as the request is issued.
                                                 // Success or failure is reported later by the
                                                 // callback.
