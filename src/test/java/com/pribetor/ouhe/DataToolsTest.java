@@ -34,6 +34,7 @@ import com.pribetor.ouhe.activities.PeiLvXueTangItemDetail;
 import com.pribetor.ouhe.activities.SelectPayChannelActivity;
 import com.pribetor.ouhe.fragments.DaRenBaoJingFragment;
 import com.pribetor.ouhe.utils.MatchUtil;
+import com.pribetor.ouhe.views.CalOptionView;
 import com.pribetor.ouhe.activities.MainActivity;
 import com.pribetor.ouhe.activities.MatchAnalysisActivity;
 
@@ -112,6 +113,24 @@ public class DataToolsTest extends StandInTest {
             ((ViewGroup) list.getChildAt(row)).findViewById(R.id.win1).performClick();
         }
         assertTrue(texts(cal), texts(cal).contains("已选 | 9 |"));
+    }
+
+    @Test
+    public void calculatorRowsShowTheirOwnMatchsChoiceWhenScrolled() throws Exception {
+        Calculator1Activity cal = fromHome("{}", R.id.calculator);
+        ExpandableListView list = cal.findViewById(R.id.match_list);
+        CalOptionView picked = ((ViewGroup) list.getChildAt(1)).findViewById(R.id.win1);
+        String match = picked.getMatchId();
+        picked.performClick();
+        for (int position : new int[] {list.getCount() - 1, 0}) { // down, so the picked row is reused, then back
+            list.setSelection(position);
+            ShadowLooper.idleMainLooper();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                CalOptionView win = list.getChildAt(i).findViewById(R.id.win1);
+                if (win != null) assertEquals(win.getMatchId(), win.getMatchId().equals(match), win.isChoosed());
+            }
+        }
+        assertTrue(((CalOptionView) ((ViewGroup) list.getChildAt(1)).findViewById(R.id.win1)).isChoosed());
     }
 
     static final String ODDS = "{" + USER + "\"oddsQueryCondition\":{\"leagues\":[{\"leagueId\":8,\"leagueName\":\"英超\"}],"

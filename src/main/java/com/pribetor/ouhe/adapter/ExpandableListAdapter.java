@@ -15,8 +15,10 @@ import com.pribetor.ouhe.views.CalOptionView;
 import com.pribetor.ouhe.views.SlantedTextView;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Two-level list of groups and their child rows. items.get(i) holds the children of groups.get(i),
@@ -29,6 +31,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     private List<List<Item>> items;
     private View.OnClickListener btnListener;
     private ApiCallback callback;
+    /** The chosen options, each as its match id followed by its option code. */
+    private final Set<String> chosen = new HashSet<>();
 
     public ExpandableListAdapter(List<Group> list, List<List<Item>> items, Context context, ApiCallback callback) {
         this.groups = list;
@@ -199,6 +203,12 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         holder.lose2.setTag(odds.get(item.getRq2()).get("l"));
         holder.lose2.setOnClickListener(btnListener);
 
+        // A reused row shows this match's own choices, not those of the match it showed before.
+        for (CalOptionView option : new CalOptionView[] {holder.win1, holder.win2, holder.draw1, holder.draw2, holder.lose1, holder.lose2}) {
+            option.setChoosed(!chosen.contains(option.getMatchId() + option.getOptStr()));
+            changeBtnStyle(option);
+        }
+
         return view;
     }
 
@@ -285,6 +295,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 // The cast requires every view that gets this listener to be a CalOptionView.
                 CalOptionView view = (CalOptionView) v;
                 changeBtnStyle(view);
+                if (view.isChoosed()) {
+                    chosen.add(view.getMatchId() + view.getOptStr());
+                } else {
+                    chosen.remove(view.getMatchId() + view.getOptStr());
+                }
 
                 // Reports the click to the callback as matchId, opt code, shown odds text, new
                 // selected state and DanGuan flag.
