@@ -101,8 +101,9 @@ public class CommunityTest extends StandInTest {
 
     @Test
     public void postShowsAndTheReaderLikesAndFollows() throws Exception {
-        CommunityArticleFullActivity post = openPost("", "");
+        CommunityArticleFullActivity post = openPost(",\"userTitle\":\"创建代理：2363512345\"", "");
         assertTrue(texts(post), texts(post).contains("小李 | 刚刚 | +关注 | 周末英超前瞻"));
+        assertEquals(View.VISIBLE, post.findViewById(R.id.user_title).getVisibility()); // the top level, for the digits in the title
         screen(post, "暂无回复");
         assertFalse(texts(post), texts(post).contains("null楼")); // the empty list shows its message only
         assertFalse(texts(post), texts(post).contains("投票")); // a post without a vote offers none

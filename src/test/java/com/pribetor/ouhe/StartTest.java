@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
@@ -117,13 +118,14 @@ public class StartTest extends StandInTest {
                 + "\"triangleHomeList\":[{\"matchId\":5,\"league\":\"英超\",\"homeTeam\":\"曼城\",\"awayTeam\":\"阿森纳\",\"distribution\":[]}],"
                 + "\"todayFocus\":[{\"matchId\":7,\"league\":\"西甲\",\"leagueColor\":\"#1565c0\",\"homeTeam\":\"皇马\",\"awayTeam\":\"塞维利亚\","
                 + "\"data\":[{\"label\":\"交锋\",\"feature\":\"近10次主队7胜\"}]}],"
-                + "\"noteAndTieBa\":[{\"id\":9,\"note\":true,\"userId\":\"2\",\"nickName\":\"老张\",\"newPortrait\":\"1\",\"time\":1,\"title\":\"看好主队\"}]}");
+                + "\"noteAndTieBa\":[{\"id\":9,\"note\":true,\"userId\":\"2\",\"nickName\":\"老张\",\"newPortrait\":\"1\",\"time\":1,\"title\":\"看好主队\",\"level\":\"创建代理：2363512345\"}]}");
         MainActivity main = launch();
         answered("");
         String t = texts(main);
         for (String s : new String[]{"今晚欧冠开赛", "英超", "曼城", "阿森纳", "西甲", "皇马", "交锋", "近10次主队7胜", "老张", "看好主队"}) {
             assertTrue(s + " in " + t, t.contains(s));
         }
+        assertEquals(View.VISIBLE, main.findViewById(R.id.home_community_title).getVisibility()); // the top level, for the title's digits
         ViewGroup focus = main.findViewById(R.id.home_focus_layout);
         focus.getChildAt(0).findViewById(R.id.home_focus_layout).performClick();
         Intent i = started(main, MatchAnalysisActivity.class);

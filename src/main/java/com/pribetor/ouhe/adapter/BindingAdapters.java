@@ -22,6 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import com.squareup.picasso.Transformation;
 
+import java.math.BigInteger;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -199,12 +200,11 @@ public class BindingAdapters {
 
     private static Integer fetchLvInteger(String userTitle) {
         // All digits are joined from anywhere in the title, so "A1B2" gives 12. The result is then
-        // clamped to 1 to 10, which makes it 10. A digit run beyond the int range throws
-        // NumberFormatException.
+        // clamped to 1 to 10, which makes it 10, however many digits there are.
         String lvStr = Pattern.compile("[^0-9]").matcher(userTitle).replaceAll("").trim();
         Integer level = null;
         if (StringUtils.isNotBlank(lvStr)) {
-            level = Integer.valueOf(lvStr);
+            level = new BigInteger(lvStr).min(BigInteger.TEN).intValue();
             if (level > 10) {
                 level = 10;
             } else if (level < 1) {

@@ -69,6 +69,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
 
+import java.math.BigInteger;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -620,7 +621,7 @@ public class HomeFragment extends StatisticalFragment {
     private Integer fetchLvInteger(String levelString) {
         String s = Pattern.compile("[^0-9]").matcher(levelString).replaceAll("").trim();
         if(StringUtils.isNotBlank(s)){
-            int lv = Integer.valueOf(s);
+            int lv = new BigInteger(s).min(BigInteger.TEN).intValue();
             if(lv > 10){
                 lv = 10;
             }else if(lv <  1){

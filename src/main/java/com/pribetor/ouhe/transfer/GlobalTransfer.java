@@ -9,6 +9,7 @@ import com.pribetor.ouhe.R;
 import com.pribetor.ouhe.activities.CommunityUserArticlesActivity;
 import com.pribetor.ouhe.utils.DateTimeUtil;
 
+import java.math.BigInteger;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -28,14 +29,14 @@ public class GlobalTransfer {
 
     /**
      * Keeps only the digits and clamps them to 1..10: "Lv3" gives 3, "Lv12" gives 10 and "Lv0"
-     * gives 1. No digits gives null. More digits than an int holds throws NumberFormatException.
+     * gives 1. No digits gives null.
      */
     private static Integer fetchLvInteger(String value) {
         Pattern p = Pattern.compile("[^0-9]");
         Matcher m = p.matcher(value);
         String lv = m.replaceAll("").trim();
         if (StringUtils.isNotBlank(lv)) {
-            int lvi = Integer.valueOf(lv);
+            int lvi = new BigInteger(lv).min(BigInteger.TEN).intValue();
             if (lvi > 10) {
                 return 10;
             } else if (lvi < 1) {
