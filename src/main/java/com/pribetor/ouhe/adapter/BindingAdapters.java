@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.BindingAdapter;
 
 import com.pribetor.ouhe.R;
+import com.pribetor.ouhe.transfer.GlobalTransfer;
 import com.pribetor.ouhe.utils.DateTimeUtil;
 import com.pribetor.ouhe.utils.DensityUtil;
 import com.pribetor.ouhe.utils.PortraitUtil;
@@ -22,11 +23,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import com.squareup.picasso.Transformation;
 
-import java.math.BigInteger;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -184,7 +183,7 @@ public class BindingAdapters {
         }
 
         // The view is hidden when the title has no digits or when there is no icon for the level.
-        Integer level = fetchLvInteger(userTitle);
+        Integer level = GlobalTransfer.fetchLvInteger(userTitle);
         if (null != level) {
             Integer resId = PortraitUtil.getLevelResourceId(level);
             if (null == resId) {
@@ -196,22 +195,6 @@ public class BindingAdapters {
         } else {
             view.setVisibility(View.GONE);
         }
-    }
-
-    private static Integer fetchLvInteger(String userTitle) {
-        // All digits are joined from anywhere in the title, so "A1B2" gives 12. The result is then
-        // clamped to 1 to 10, which makes it 10, however many digits there are.
-        String lvStr = Pattern.compile("[^0-9]").matcher(userTitle).replaceAll("").trim();
-        Integer level = null;
-        if (StringUtils.isNotBlank(lvStr)) {
-            level = new BigInteger(lvStr).min(BigInteger.TEN).intValue();
-            if (level > 10) {
-                level = 10;
-            } else if (level < 1) {
-                level = 1;
-            }
-        }
-        return level;
     }
 
 }

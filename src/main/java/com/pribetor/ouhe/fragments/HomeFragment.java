@@ -51,6 +51,7 @@ import com.pribetor.ouhe.models.PrivacyAgreementDialog;
 import com.pribetor.ouhe.models.TodayFocusModel;
 import com.pribetor.ouhe.models.TriangleMatchModel;
 import com.pribetor.ouhe.services.ApiRequestService;
+import com.pribetor.ouhe.transfer.GlobalTransfer;
 import com.pribetor.ouhe.transfer.MatchTransfer;
 import com.pribetor.ouhe.utils.DensityUtil;
 import com.pribetor.ouhe.utils.NewStatusBarUtil;
@@ -69,11 +70,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
 
-import java.math.BigInteger;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.regex.Pattern;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -615,24 +614,6 @@ public class HomeFragment extends StatisticalFragment {
     }
 
     /**
-     * Every non-digit is stripped and the rest is clamped to 1..10. For example, "Lv12" gives 10,
-     * "Lv0" gives 1, and "3a5" gives 35, which clamps to 10. A string with no digits returns null.
-     */
-    private Integer fetchLvInteger(String levelString) {
-        String s = Pattern.compile("[^0-9]").matcher(levelString).replaceAll("").trim();
-        if(StringUtils.isNotBlank(s)){
-            int lv = new BigInteger(s).min(BigInteger.TEN).intValue();
-            if(lv > 10){
-                lv = 10;
-            }else if(lv <  1){
-                lv = 1;
-            }
-            return lv;
-        }
-        return null;
-    }
-
-    /**
      * This transformation is shared by every community thumbnail: 3 dp corners, not oval.
      */
     Transformation imgTransformation = new RoundedTransformationBuilder()
@@ -670,7 +651,7 @@ public class HomeFragment extends StatisticalFragment {
         // The level icon is hidden when the level is blank, has no digits, or has no icon resource
         // for that number.
         if(StringUtils.isNotBlank(jsonObject.getString("level"))){
-            Integer lv = fetchLvInteger(jsonObject.getString("level"));
+            Integer lv = GlobalTransfer.fetchLvInteger(jsonObject.getString("level"));
             if(lv != null && PortraitUtil.getLevelResourceId(lv) != null){
                 communityLevelImage.setVisibility(View.VISIBLE);
                 communityLevelImage.setImageResource(PortraitUtil.getLevelResourceId(lv));

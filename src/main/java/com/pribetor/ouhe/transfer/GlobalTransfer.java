@@ -28,18 +28,17 @@ public class GlobalTransfer {
     }
 
     /**
-     * Keeps only the digits and clamps them to 1..10: "Lv3" gives 3, "Lv12" gives 10 and "Lv0"
-     * gives 1. No digits gives null.
+     * Keeps only the digits, joined from anywhere in the value, and clamps them to 1..10: "Lv3"
+     * gives 3, "Lv12" gives 10, "Lv0" gives 1, and a long run such as "创建代理：2363512345" gives 10.
+     * No digits gives null. The level icons of titles and community rows all read it.
      */
-    private static Integer fetchLvInteger(String value) {
+    public static Integer fetchLvInteger(String value) {
         Pattern p = Pattern.compile("[^0-9]");
         Matcher m = p.matcher(value);
         String lv = m.replaceAll("").trim();
         if (StringUtils.isNotBlank(lv)) {
             int lvi = new BigInteger(lv).min(BigInteger.TEN).intValue();
-            if (lvi > 10) {
-                return 10;
-            } else if (lvi < 1) {
+            if (lvi < 1) {
                 return 1;
             } else {
                 return lvi;
